@@ -1,0 +1,23 @@
+package com.app.resource.fingerprint.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.AppStatus;
+import unnamed.CompatUtils;
+
+public class ConnectivityReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Restarts the checking service on each connectivity broadcast unless AppStatus reports
+        // the app as stopped.
+        if (!AppStatus.isStopped()) {
+            Intent i = new Intent(context, AppCheckServices.class);
+            CompatUtils.startForegroundService(context, i);
+        }
+
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.app.resource.fingerprint.ui.change_theme;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.resource.fingerprint.ui.setup.SetupActivity;
+import com.app.resource.fingerprint.ui.setup.view.fragment.setuppassword.SetupPasswordFragment;
+import com.obama.applock.fingerprint.R;
+
+import unnamed.AppPrefs;
+import unnamed.DialogBuilder;
+import unnamed.LockRecord;
+
+/**
+ * Reuses the setup flow to confirm a passcode or pattern for one lock theme. The theme record and
+ * index come from intent extras, and the theme is saved only in goToNextPage.
+ */
+public class ChangePassThemeActivity extends SetupActivity {
+
+    public LockRecord lockRecord;
+    public int themeIndex;
+
+    public SetupPasswordFragment passwordFragment;
+
+    public void readArguments() {
+        // A missing "INDEX_THEME" gives index 0. A missing "THEME_SUBJECT" leaves lockRecord null,
+        // and onCreate then throws at getLockType.
+        themeIndex = getIntent().getIntExtra("INDEX_THEME", 0);
+        lockRecord = (LockRecord) getIntent().getSerializableExtra("THEME_SUBJECT");
+    }
+
+    public void setupThemeView() {
+        setBackgroundCompat(findViewById(R.id.activity_change_pass_theme),
+                getLockManager().getThemeBackground(this, lockRecord, themeIndex));
+
+        passwordFragment.setEditable(true);
+        passwordFragment.setChildrenEnabled(false);
+    }
+
+    @Override
+    public void goToNextPage() {
+        AppPrefs lockManager = getLockManager();
+        getContext();
+        // The stored passcode is blanked on every way out: here, on back confirm, in onPause and
+        // in onDestroy.
+        lockManager.setPasscode(this, "");
+
+        // The secondary flag saves to the secondary theme slot and shows no success toast.
+        if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
+            getLockManager().saveSecondaryTheme(this, lockRecord, themeIndex);
+        } else {
+            showToast(R.string.setup_successful);
+            getLockManager().saveTheme(this, lockRecord, themeIndex);
+        }
+
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        DialogBuilder.showConfirmDialog(this, R.string.comfirm_exit_setup_pass,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        AppPrefs lockManager = getLockManager();
+                        getContext();
+                        lockManager.setPasscode(ChangePassThemeActivity.this, "");
+                        finish();
+                    }
+                }, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_change_pass_theme);
+        btnLanguage.setVisibility(View.GONE);
+
+        passwordFragment = (SetupPasswordFragment) F0().b(R.id.change_password_frm);
+        readArguments();
+        // Lock type 0 shows the passcode layout. Any other value shows the pattern layout.
+        if (lockRecord.getLockType() == 0) {
+            passwordFragment.showPasscodeLayout();
+        } else {
+            passwordFragment.showPatternLayout();
+        }
+        // setupThemeView reads passwordFragment and the arguments, so it must run after both are
+        // set.
+        setupThemeView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppPrefs lockManager = getLockManager();
+        getContext();
+        lockManager.setPasscode(this, "");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getLockManager().setPasscode(this, "");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The preview is reapplied on every resume, including the first one after onCreate.
+        getLockManager().previewTheme(this, lockRecord, themeIndex);
+    }
+}

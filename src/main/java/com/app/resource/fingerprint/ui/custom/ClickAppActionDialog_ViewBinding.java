@@ -1,0 +1,83 @@
+package com.app.resource.fingerprint.ui.custom;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
+import com.obama.applock.fingerprint.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * The unlock button gets a field and a listener. The root and open views get listeners only.
+ */
+public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
+  public ClickAppActionDialog target;
+
+  public View viewUnlock;
+
+  public View viewRoot;
+
+  public View viewOpen;
+
+  public ClickAppActionDialog_ViewBinding(final ClickAppActionDialog target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.btn_unlock, "field 'btnLockUnlock' and method 'onClick'");
+    target.btnLockUnlock = ViewFinder.castView(view, R.id.btn_unlock, "field 'btnLockUnlock'", TextView.class);
+    viewUnlock = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.imvApp = ViewFinder.findRequiredViewAsType(source, R.id.imv_app, "field 'imvApp'", ImageView.class);
+    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+    // view_root has no field. The view is kept only so its listener can be cleared.
+    view = ViewFinder.findRequiredView(source, R.id.view_root, "method 'onClick'");
+    viewRoot = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_open, "method 'onClick'");
+    viewOpen = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    ClickAppActionDialog target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnLockUnlock = null;
+    target.imvApp = null;
+    target.mProgressBar = null;
+
+    // All three listeners hold target, so each is removed on unbind.
+    viewUnlock.setOnClickListener(null);
+    viewUnlock = null;
+    viewRoot.setOnClickListener(null);
+    viewRoot = null;
+    viewOpen.setOnClickListener(null);
+    viewOpen = null;
+
+    super.a();
+  }
+}

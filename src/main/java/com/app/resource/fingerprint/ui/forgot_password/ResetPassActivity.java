@@ -1,0 +1,45 @@
+package com.app.resource.fingerprint.ui.forgot_password;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.resource.fingerprint.ui.setup.SetupActivity;
+
+import unnamed.LockItem;
+import unnamed.ServiceReturnHelper;
+import unnamed.ThemeManager2;
+
+public class ResetPassActivity extends SetupActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        btnLanguage.setVisibility(View.GONE);
+    }
+
+    /**
+     * The stored lock's password and type seed the setup screen before the user changes them.
+     */
+    @Override
+    public void initHooks() {
+        LockItem lock = ThemeManager2.getInstance(this).getStoredLock(this);
+        ThemeManager2.getInstance(this).setPassword(this, lock.getPassword());
+        ThemeManager2.getInstance(this).setPasswordType(this, lock.getPasswordType());
+    }
+
+    @Override
+    public void goToNextPage() {
+        // When opened from the service, success is broadcast and the whole task is closed.
+        // Otherwise the main screen opens with the stack cleared.
+        if (getIntent().getExtras() != null) {
+            if (getIntent().getExtras().getBoolean("EXTRA_OPEN_RESET_PASS_FROM_SERVICE", false)) {
+                sendBroadcast(new Intent("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS"));
+                ServiceReturnHelper.finishAffinity(this);
+                return;
+            }
+        }
+        startActivityClearTop(getMainActivityClass());
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.app.resource.fingerprint.ui.media.photo.gallery.select;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
+import com.obama.applock.fingerprint.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds viewRoot and rvPhotos and routes btn_ok clicks to SelectMediaActivity.onClick.
+ */
+public class SelectMediaActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
+    public SelectMediaActivity target;
+    public View view2;
+
+    public SelectMediaActivity_ViewBinding(SelectMediaActivity target, View source) {
+        super(target, source);
+        this.target = target;
+        target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+        target.rvPhotos = ViewFinder.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+        // Kept so unbind can remove the click listener, which holds a reference to the activity.
+        view2 = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        SelectMediaActivity target = this.target;
+        // A second unbind throws here because target was nulled the first time.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.viewRoot = null;
+        target.rvPhotos = null;
+        view2.setOnClickListener(null);
+        view2 = null;
+        super.unbind();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.app.resource.fingerprint.ui.base.BaseActivity;
+import com.google.android.utils.base.LBaseFragment;
+
+public abstract class AppBaseFragment extends LBaseFragment implements BaseView {
+
+    public Context context;
+
+    public AppBaseFragment() {
+        getClass().getSimpleName();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        this.context = context;
+    }
+
+    /**
+     * Casts the stored context, so it must already be set by a(Context) and must be a
+     * BaseActivity.
+     */
+    public AppSettings getNavigator() {
+        return ((BaseActivity) context).getPreferenceHelper();
+    }
+
+    public AppPrefs getSettings() {
+        return AppPrefs.getInstance();
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        // The intent is dropped silently when the activity from K() is not a BaseActivity,
+        // including when it is null.
+        Activity activity = K();
+        if (activity instanceof BaseActivity) {
+            activity.startActivity(intent);
+        }
+    }
+
+    public void onRefresh() {
+
+    }
+
+    public boolean allowsBackPress() {
+        return false;
+    }
+
+}
