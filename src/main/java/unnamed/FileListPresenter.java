@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.google.android.utils.bus.MessageEvent;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -161,6 +164,7 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
      * Removes only the first item whose path matches the event's first payload, and returns right
      * after, so the iterator is never advanced after the list changed.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         if (this.fileList != null && !CollectionUtils.isEmpty(this.fileList.getItems())) {
             Iterator<MediaItem> it = this.fileList.getItems().iterator();

@@ -117,7 +117,7 @@ public class NewAppInstalledService extends LBaseService {
     //--------------------------------------------------------------------------
     public final void launchStartupWithAction(String action) {
         // Close other Lock Activities
-        unnamed.BroadcastHelper.getInstance(this).sendBroadcast(new Intent("com.obama.applock.fingerprint.KILL_ALL_ACTIVITY"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.obama.applock.fingerprint.KILL_ALL_ACTIVITY"));
         try {
             Intent settingsIntent = new Intent(this, StartupActivity.class);
             // NEW_TASK is required to start an activity from a service context. CLEAR_TASK drops

@@ -6,6 +6,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,7 +51,6 @@ import unnamed.JobDriver;
 import unnamed.JobManager;
 import unnamed.JobTask;
 import unnamed.JobTrigger;
-import unnamed.LocalBroadcaster;
 import unnamed.LockGuard;
 import unnamed.RetryPolicy;
 
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 		IntentFilter intentFilter = new IntentFilter(
 				"com.example.applock.fingerprint.KILL_ALL_ACTIVITY");
 		// A true RE_CREATE_ACTIVITY extra recreates the activity; otherwise the app exits.
-		LocalBroadcaster.getInstance(this).registerReceiver(killAllReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(killAllReceiver, intentFilter);
 	}
 
 	public BroadcastReceiver killAllReceiver = new BroadcastReceiver() {
@@ -321,7 +321,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 		}
 		// Both receivers registered in onCreate are released here.
 		unregisterReceiver(this.commandReceiver);
-		LocalBroadcaster.getInstance(this).unregisterReceiver(killAllReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(killAllReceiver);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.app.resource.fingerprint.ui.custom.ViewToolBar;
 import com.google.android.utils.base.LBaseSupportActivity;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ClearDataModel;
 import unnamed.ClearDataPresenter;
 import unnamed.ClearDataView;
@@ -119,7 +119,7 @@ public class MyClearDataAndCacheActivity extends LBaseSupportActivity implements
     public final void startExitCountdown() {
         // Other activities are told to close first. This one stays open for the countdown and then
         // finishes itself.
-        BroadcastHelper.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(new Intent("com.obama.applock.fingerprint.KILL_ALL_ACTIVITY"));
         // Any earlier timer is cancelled so two countdowns never decrement countdownSeconds
         // together.

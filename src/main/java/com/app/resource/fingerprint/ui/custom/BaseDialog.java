@@ -43,7 +43,7 @@ public class BaseDialog extends LBaseDialogFragment {
     public Context attachedContext;
 
     @Override
-    public int Z1() {
+    public int getLayoutId() {
         return R.layout.dialog_base;
     }
 
@@ -99,7 +99,7 @@ public class BaseDialog extends LBaseDialogFragment {
     }
 
     @Override
-    public void o(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
     }
 
@@ -127,7 +127,7 @@ public class BaseDialog extends LBaseDialogFragment {
     }
 
     /**
-     * The binding calls onClick and then this method on each left tap, so both reach onLeftClick.
+     * The binding reports left taps through onClick only, so onLeftClick runs once per tap.
      */
     @OnClick(R.id.btn_left)
     public void onClickLeft() {

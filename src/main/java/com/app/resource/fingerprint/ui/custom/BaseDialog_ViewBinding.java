@@ -27,16 +27,14 @@ public class BaseDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
     this.target = target;
 
     View view;
-    // The left button is tied to two methods. Its listener below calls both.
+    // The left button is tied to two methods; onClick alone reports the tap, once.
     view = ViewFinder.findRequiredView(source, R.id.btn_left, "field 'btnLeft', method 'onClick', and method 'onClickLeft'");
     target.btnLeft = ViewFinder.castView(view, R.id.btn_left, "field 'btnLeft'", Button.class);
     viewLeft = view;
     view.setOnClickListener(new ClickListener() {
       @Override
       public void doClick(View v) {
-        // onClick runs before onClickLeft on every left tap.
         target.onClick(v);
-        target.onClickLeft();
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'onClick'");
@@ -54,7 +52,7 @@ public class BaseDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BaseDialog target = this.target;
     // A second unbind throws, because target is nulled right after this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -71,6 +69,6 @@ public class BaseDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
     viewRight.setOnClickListener(null);
     viewRight = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -38,7 +38,7 @@ public class ClickAppActionDialog extends HideGuideCallback {
     public ImageView imvApp;
 
     @Override
-    public int Z1() {
+    public int getLayoutId() {
         return R.layout.click_app_action_dialog;
     }
 
@@ -66,7 +66,7 @@ public class ClickAppActionDialog extends HideGuideCallback {
     }
 
     @Override
-    public void o(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The label shows the opposite of the current state: a locked app gets "unlock".
         btnLockUnlock.setText(lockedFlag ? R.string.action_unlock : R.string.action_lock);
         // An empty id gets the package manager's default icon. Otherwise the icon loads from an
@@ -86,11 +86,8 @@ public class ClickAppActionDialog extends HideGuideCallback {
     @OnClick({R.id.btn_unlock, R.id.view_root, R.id.btn_open})
     public void onClick(View view) {
         switch (view.getId()) {
-            // A root tap follows the same path as btn_unlock.
+            // A tap outside the card only closes the dialog.
             case R.id.view_root:
-                if (actionListener != null) {
-                    actionListener.onUnlockClick(appId);
-                }
                 T1();
                 break;
 

@@ -60,7 +60,7 @@ public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBi
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ClickAppActionDialog target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -78,6 +78,6 @@ public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBi
     viewOpen.setOnClickListener(null);
     viewOpen = null;
 
-    super.a();
+    super.unbind();
   }
 }

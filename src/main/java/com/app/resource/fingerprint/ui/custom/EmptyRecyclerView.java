@@ -18,20 +18,20 @@ public class EmptyRecyclerView extends RecyclerView {
 	 */
 	public final AdapterDataObserver adapterObserver = new AdapterDataObserver() {
 		@Override
-		public void a() {
-			super.a();
+		public void onChanged() {
+			super.onChanged();
 			updateEmptyState();
 		}
 
 		@Override
-		public void b(int negStart, int posStart) {
-			super.b(negStart, posStart);
+		public void onItemRangeInserted(int negStart, int posStart) {
+			super.onItemRangeInserted(negStart, posStart);
 			updateEmptyState();
 		}
 
 		@Override
-		public void c(int positionStart, int itemCount) {
-			super.c(positionStart, itemCount);
+		public void onItemRangeRemoved(int positionStart, int itemCount) {
+			super.onItemRangeRemoved(positionStart, itemCount);
 			updateEmptyState();
 		}
 	};

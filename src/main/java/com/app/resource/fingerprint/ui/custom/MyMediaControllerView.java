@@ -117,11 +117,12 @@ public class MyMediaControllerView {
         v.startAnimation(AnimationPresets.clickAnimation);
         switch (v.getId()) {
             case R.id.btn_ffwd:
-                // Steps from the stored position, not the live one; it is refreshed only by pause,
-                // setPosition or reset. A result of 12000 with duration 10000 is capped to 10000.
+                // Steps from the live position. A result of 12000 with duration 10000 is capped to
+                // 10000.
+                position = videoView.getCurrentPosition();
                 position += DateFormatter.toMillis(15);
                 if (position > videoView.getDuration()) position = videoView.getDuration();
-                listener.onFastForward(position);
+                if (listener != null) listener.onFastForward(position);
                 break;
             case R.id.btn_next_video:
                 if (listener != null) listener.onNext();
@@ -138,10 +139,11 @@ public class MyMediaControllerView {
                 if (listener != null) listener.onPrevious();
                 break;
             case R.id.btn_rew:
+                position = videoView.getCurrentPosition();
                 position -= DateFormatter.toMillis(15);
                 // Rewinding past the start clamps to 0.
                 if (position < 0) position = 0;
-                listener.onRewind(position);
+                if (listener != null) listener.onRewind(position);
                 break;
             // A tap on the controller background is consumed, with only the click animation.
             case R.id.media_controller:

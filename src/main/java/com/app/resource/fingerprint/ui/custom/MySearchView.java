@@ -137,6 +137,10 @@ public class MySearchView {
         this.listener = listener;
     }
 
+    public void setSearchBackground(int resId) {
+        searchView.setBackgroundResource(resId);
+    }
+
     public void setMainViewVisibility(int visibility) {
         DialogNavigator.setVisibility(mainSearchView, visibility);
     }

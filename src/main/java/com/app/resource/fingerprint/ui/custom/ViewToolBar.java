@@ -21,13 +21,13 @@ import unnamed.CompatUtils;
  * constructor and are null again after unbind.
  */
 public class ViewToolBar {
-  @BindView
+  @BindView(R.id.tool_bar)
   public Toolbar toolbar;
-  @BindView
+  @BindView(R.id.img_left)
   public ImageView imgLeft;
-  @BindView
+  @BindView(R.id.img_right)
   public ImageView imgRight;
-  @BindView
+  @BindView(R.id.tv_title)
   public TextView tvTitle;
 
   public Context context;

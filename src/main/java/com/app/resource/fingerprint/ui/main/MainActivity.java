@@ -40,6 +40,9 @@ import com.obama.applock.fingerprint.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import unnamed.ActivityLauncher;
 import unnamed.AdListenerDefaults;
 import unnamed.AnimationPresets;
@@ -56,10 +59,10 @@ import unnamed.ContentUtils;
 import unnamed.DeviceAdminHelper;
 import unnamed.DialogBuilder;
 import unnamed.DialogNavigator;
-import unnamed.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.EventBusRegistry;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.MainPresenter;
 import unnamed.MainView;
 import unnamed.SettingsChangedEvent;
@@ -107,7 +110,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   public PrivateVaultFragment vaultFragment;
   public InstalledAppsFragment lockedAppsFragment;
   public InstalledAppsFragment allAppsFragment;
-  public DrawerToggle drawerToggle;
+  public ActionBarDrawerToggle drawerToggle;
 
   public MenuItem searchItem;
   public MenuItem enableDeviceItem;
@@ -187,17 +190,17 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     slidingTabs.setTabGravity(TabLayout.GRAVITY_FILL);
     slidingTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
     slidingTabs.setupWithViewPager(mViewPager);
-    drawerToggle = new DrawerToggle(
+    drawerToggle = new ActionBarDrawerToggle(
         this, mDrawerLayout, mToolbar, R.string.open_drawer, R.string.close_drawer) {
       @Override
-      public void a(View drawerView) {
-        super.a(drawerView);
+      public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         mMyNavigationView.refreshAccessPermission();
       }
 
       @Override
-      public void b(View drawerView) {
-        super.b(drawerView);
+      public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
       }
     };
     mDrawerLayout.a(drawerToggle);
@@ -588,6 +591,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     super.onDestroy();
   }
 
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(SettingsChangedEvent event) {
     if (mMyNavigationView != null) {
       mMyNavigationView.disableAppLockProtection();
@@ -855,7 +859,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   /**
    * fragments and titles are parallel lists: an index in one refers to the same page in the other.
    */
-  public class TabPagerAdapter extends FragmentPagerAdapterBase {
+  public class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
 

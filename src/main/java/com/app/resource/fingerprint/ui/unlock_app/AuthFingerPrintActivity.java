@@ -2,6 +2,7 @@ package com.app.resource.fingerprint.ui.unlock_app;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,7 +19,6 @@ import unnamed.FingerprintAuthenticator;
 import unnamed.FingerprintCallback;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
-import unnamed.LocalBroadcastHelper;
 import unnamed.ToastUtils;
 
 /**
@@ -58,7 +58,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintCall
         Intent intent = new Intent("com.fingerlock.result.authen");
         intent.putExtra("errorCode", errorCode);
         intent.putExtra("errorMessage", errorMessage);
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public final boolean isFingerprintAvailable() {
@@ -71,7 +71,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintCall
         // then is the receiver registered, which is why stopAuthentication unregisters it only
         // when authenticator is non-null.
         if (isFingerprintAvailable()) {
-            LocalBroadcastHelper.getInstance(this).registerReceiver(resultReceiver, new IntentFilter("com.sample.applock.fingerprint.action"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, new IntentFilter("com.sample.applock.fingerprint.action"));
             authenticator = FingerprintAuthenticator.create(this, this);
             authenticator.start();
         }
@@ -110,7 +110,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintCall
         if (authenticator != null) {
             authenticator.stop();
             authenticator = null;
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(resultReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(resultReceiver);
         }
     }
 

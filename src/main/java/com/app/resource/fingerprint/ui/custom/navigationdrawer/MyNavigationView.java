@@ -49,7 +49,7 @@ import unnamed.NavigationActions;
 import unnamed.NavigationHelper;
 import unnamed.NavigationListener;
 import unnamed.PermissionRequest;
-import unnamed.Predicate;
+import io.reactivex.functions.Predicate;
 import unnamed.StringUtils;
 import unnamed.ThemeSubjectStore;
 import unnamed.ToastUtils;
@@ -61,51 +61,51 @@ import unnamed.VersionName;
  */
 public class MyNavigationView extends BaseCustomView
     implements NavigationListener {
-  @BindView
+  @BindView(R.id.item_change_email)
   public NavigationItem itemChangeEmail;
-  @BindView
+  @BindView(R.id.item_change_pass)
   public NavigationItem itemChangePass;
-  @BindView
+  @BindView(R.id.item_enable_applock)
   public NavigationItem itemEnableApplock;
-  @BindView
+  @BindView(R.id.item_ask_locking_new_app)
   public NavigationItem itemAskLockNewApp;
-  @BindView
+  @BindView(R.id.item_private_photo)
   public NavigationItem itemPrivatePhoto;
-  @BindView
+  @BindView(R.id.item_private_video)
   public NavigationItem itemPrivateVideo;
-  @BindView
+  @BindView(R.id.item_use_finger_print)
   public NavigationItem itemUseFingerPrint;
-  @BindView
+  @BindView(R.id.item_visible_pattern)
   public NavigationItem itemVisiblePattern;
-  @BindView
+  @BindView(R.id.item_lock_incomming_call)
   public NavigationItem itemLockIncomingCall;
-  @BindView
+  @BindView(R.id.item_hide_myself)
   public NavigationItem itemHideMyself;
-  @BindView
+  @BindView(R.id.scrollView)
   public ScrollView scrollView;
-  @BindView
+  @BindView(R.id.item_show_system_apps)
   public NavigationItem itemShowSystemApps;
-  @BindView
+  @BindView(R.id.item_intruder_selfie)
   public NavigationItem itemIntruderSelfie;
-  @BindView
+  @BindView(R.id.item_intruder_manager)
   public NavigationItem itemIntruderManager;
-  @BindView
+  @BindView(R.id.item_prevent_uninstall)
   public NavigationItem itemPreventUninstall;
-  @BindView
+  @BindView(R.id.item_rate)
   public NavigationItem itemRate;
-  @BindView
+  @BindView(R.id.item_share)
   public NavigationItem itemShare;
-  @BindView
+  @BindView(R.id.item_themes)
   public NavigationItem itemThemes;
-  @BindView
+  @BindView(R.id.item_auto_lock_time_out)
   public NavigationItem itemAutoLockTimeOut;
-  @BindView
+  @BindView(R.id.item_ads)
   public NavigationItem itemAds;
-  @BindView
+  @BindView(R.id.item_get_pro_version)
   public NavigationItem itemGetProVersion;
-  @BindView
+  @BindView(R.id.item_more_app)
   public NavigationItem itemMoreApp;
-  @BindView
+  @BindView(R.id.tv_version)
   public TextView tvVersion;
   public NavigationActions navigationActions;
   public MainActivity mainActivity;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.DialogNavigator;
 import unnamed.MediaItem;
-import unnamed.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 import unnamed.ThumbnailLoadTask;
 
 /**

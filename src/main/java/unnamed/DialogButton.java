@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Which ActionDialog button was pressed. */
+public enum DialogButton {
+    POSITIVE,
+    NEGATIVE
+}

@@ -1,0 +1,146 @@
+// Stand-in for the maker's library base activity (com.google.android.utils.base): layout and
+// ButterKnife hooks, a progress dialog, and the billing entry, over AndroidX AppCompatActivity.
+package com.google.android.utils.base;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.utils.iap.PremiumManager;
+import com.google.android.utils.language.LocaleManager;
+
+import butterknife.ButterKnife;
+
+public abstract class LBaseSupportActivity extends AppCompatActivity {
+
+    private ProgressDialog progressDialog;
+
+    /** Layout hook: the content view of the screen. */
+    public abstract int getLayoutId();
+
+    /** Content hook: runs once the layout is set and its views are bound. */
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    /** Pre-content hook: runs before the layout is set; false leaves the screen without content. */
+    public boolean b(Bundle savedInstanceState) {
+        return true;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleManager.wrap(base));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (b(savedInstanceState)) {
+            setContentView(getLayoutId());
+            ButterKnife.bind(this);
+            initViews(savedInstanceState);
+        }
+    }
+
+    /** Fragment-attached hook (= onAttachFragment). */
+    public void b(Fragment fragment) {
+        super.onAttachFragment(fragment);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        b(fragment);
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /** = setSupportActionBar. */
+    public void a(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    /** = getSupportFragmentManager. */
+    public FragmentManager F0() {
+        return getSupportFragmentManager();
+    }
+
+    /** The billing helper (remove ads / upgrade); see PremiumManager. */
+    public PremiumManager R0() {
+        return new PremiumManager(this);
+    }
+
+    public PremiumManager getPurchaseManager() {
+        return R0();
+    }
+
+    public PremiumManager getUpgradeManager() {
+        return R0();
+    }
+
+    public PremiumManager getBillingHelper() {
+        return R0();
+    }
+
+    public void showLoading(String message) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setMessage(message);
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    // Other names the callers use for the same dialog.
+    public void showLoading() {
+        showLoading(null);
+    }
+
+    public void showProgress() {
+        showLoading(null);
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showAdLoadingDialog() {
+        showLoading(null);
+    }
+
+    public void hideAdLoadingDialog() {
+        hideLoading();
+    }
+
+    public void W0() {
+        showLoading(null);
+    }
+
+    public void X0() {
+        showLoading(null);
+    }
+
+    public void S0() {
+        hideLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+}
