@@ -36,7 +36,7 @@ public class AlbumPresenter {
         if (intent == null) {
             return;
         }
-        VideoAlbum videoAlbum = (VideoAlbum) intent.getSerializableExtra("video_album");
+        VideoAlbum videoAlbum = (VideoAlbum) intent.getSerializableExtra(intent.hasExtra("video_album") ? "video_album" : "photo_album");
         // A missing index defaults to 0. Nothing is shown unless both an album and a listener are
         // present.
         int indexFocus = intent.getIntExtra("indexFocus", 0);

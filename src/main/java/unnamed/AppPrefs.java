@@ -417,4 +417,74 @@ public class AppPrefs {
         getPrefs(context).setUseThemeSubjectDefault2nd(def);
     }
 
+    // ---- lock screen (UnlockAppView, UnlockAppView2ndPass, DiySetupActivity) ----
+
+    /** The pending theme id (APP_THEME_ID_MAYBE_SELECT_IN_FUTURE). */
+    public String getPendingThemePath(Context context) {
+        return getAppThemeIdMaybeSelectInFuture(context);
+    }
+
+    /** Writes the pending theme id; "" clears it. */
+    public void setPendingThemeKey(Context context, String id) {
+        setAppThemeIdMaybeSelectInFuture(context, id);
+    }
+
+    /** Writes the active theme id (APP_THEME_ID_SELECTED). */
+    public void setPendingThemePath(Context context, String id) {
+        setAppThemeIdSelected(context, id);
+    }
+
+    /** Writes the default-subject flag (IS_USE_THEME_SUBJECT_DEFAULT). */
+    public void setThemeMigrated(Context context, boolean useDefault) {
+        setUseThemeSubjectDefault(context, useDefault);
+    }
+
+    /** Writes the active theme index (THEME_INDEX_SELECTED). */
+    public void setFailCount(Context context, int index) {
+        setThemeIndexSelected(context, index);
+    }
+
+    /** Writes the lock type (CURRENT_THEME_STYLE). */
+    public void setThemeType(Context context, int type) {
+        setCurrentThemeStyle(context, type);
+    }
+
+    /** Writes the default-subject index (INDEX_THEME_DEFAULT). */
+    public void setThemeIndex(Context context, int index) {
+        setIndexThemeDefault(context, index);
+    }
+
+    /** Lock type of the secondary password (CURRENT_THEME_STYLE_2ND). */
+    public int getCurrentThemeType(Context context) {
+        return getTimeout(context);
+    }
+
+    /** Secondary passcode theme from its theme package. */
+    public LockItem getDownloadedTheme(Context context) {
+        return getSecondPatternItem(context);
+    }
+
+    /** Secondary pattern theme from its theme package. */
+    public LockItem getDefaultTheme(Context context) {
+        return getSecondPasscodeItem(context);
+    }
+
+    /** Secondary slot uses the default subject (IS_USE_THEME_SUBJECT_DEFAULT_2ND). */
+    public boolean isThemeApplied(Context context) {
+        return isSoundEnabled(context);
+    }
+
+    public Drawable getBackgroundDrawable(Context context, String path, int image) {
+        return getThemeDrawable(context, path, image);
+    }
+
+    public Drawable loadThemeBackground(Context context, String path, int image) {
+        return getThemeDrawable(context, path, image);
+    }
+
+    /** The selected DIY theme index (THEME_INDEX_DIY_SELECTED). */
+    public int getCurrentThemeIndex(Context context) {
+        return getLaunchCount(context);
+    }
+
 }

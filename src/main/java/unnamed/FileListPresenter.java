@@ -50,9 +50,9 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
             // Only sizes are compared: all-selected means the selection holds as many entries as
             // the album.
             if (this.selectedItems.isEmpty()) {
-                ((AlbumDetailView) getView()).onNoneSelected();
+                ((AlbumDetailView) getView()).disableSelection();
             } else if (this.selectedItems.size() == this.fileList.getItems().size()) {
-                ((AlbumDetailView) getView()).onAllSelected();
+                ((AlbumDetailView) getView()).enableSelectAll();
             }
             updateTitle();
         }
@@ -89,9 +89,9 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
      */
     public final void refreshList() {
         if (!this.fileList.getItems().isEmpty()) {
-            ((AlbumDetailView) getView()).showItems(this.fileList.getItems());
+            ((AlbumDetailView) getView()).setMediaItems(this.fileList.getItems());
         } else {
-            ((AlbumDetailView) getView()).closeScreen();
+            ((AlbumDetailView) getView()).finishWithResult();
         }
     }
 
@@ -108,49 +108,55 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
      */
     public void onBackPressed() {
         if (!this.selectedItems.isEmpty()) {
-            ((AlbumDetailView) getView()).cancelSelection();
+            ((AlbumDetailView) getView()).showDiscardDialog();
         } else {
-            ((AlbumDetailView) getView()).closeScreen();
+            ((AlbumDetailView) getView()).finishWithResult();
         }
     }
 
     public void enterSelectMode() {
         this.selectMode = true;
-        ((AlbumDetailView) getView()).enterSelectMode();
+        ((AlbumDetailView) getView()).exitSelectionMode();
+    }
+
+    /** The screen starts in view mode: a tap opens the item. */
+    public void startSelectionMode() {
+        this.selectMode = false;
+        ((AlbumDetailView) getView()).showViewMode();
     }
 
     public void toggleSelectMode() {
         this.selectMode = !this.selectMode;
         if (this.selectMode) {
-            ((AlbumDetailView) getView()).enterSelectMode();
+            ((AlbumDetailView) getView()).exitSelectionMode();
         } else {
-            ((AlbumDetailView) getView()).exitSelectMode();
+            ((AlbumDetailView) getView()).showViewMode();
         }
     }
 
     public void onRestoreClicked() {
         AlbumDetailView albumDetailView = (AlbumDetailView) getView();
         if (this.selectedItems.isEmpty()) {
-            albumDetailView.showNoItemSelected();
+            albumDetailView.showNoSelectionWarning();
         } else {
-            albumDetailView.confirmRestore();
+            albumDetailView.showMoveOutDialog();
         }
     }
 
     public void onDeleteClicked() {
         AlbumDetailView albumDetailView = (AlbumDetailView) getView();
         if (this.selectedItems.isEmpty()) {
-            albumDetailView.showNoItemSelected();
+            albumDetailView.showNoSelectionWarning();
         } else {
-            albumDetailView.confirmDelete();
+            albumDetailView.showDeleteDialog();
         }
     }
 
     public final void updateTitle() {
         if (this.selectedItems.isEmpty()) {
-            ((AlbumDetailView) getView()).setTitle(this.title);
+            ((AlbumDetailView) getView()).setToolbarTitle(this.title);
         } else {
-            ((AlbumDetailView) getView()).setTitle(this.title + " (" + this.selectedItems.size() + ")");
+            ((AlbumDetailView) getView()).setToolbarTitle(this.title + " (" + this.selectedItems.size() + ")");
         }
     }
 
@@ -201,7 +207,7 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
         if (refreshFile != null) {
             for (int i = 0; i < fileList.getItems().size(); i++) {
                 if (refreshFile.getPath().equals(this.fileList.getItems().get(i).getPath())) {
-                    ((AlbumDetailView) getView()).updateItem(i, this.fileList);
+                    ((AlbumDetailView) getView()).openMediaDetail(i, this.fileList);
                     return;
                 }
             }
@@ -245,7 +251,7 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
     @Override
     public void setTitle(String name) {
         this.title = name;
-        ((AlbumDetailView) getView()).setTitle(this.title);
+        ((AlbumDetailView) getView()).setToolbarTitle(this.title);
     }
 
     /**

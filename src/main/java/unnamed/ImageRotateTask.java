@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import com.google.android.utils.base.LBaseSupportActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -101,12 +102,14 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
         String action = mediaItem.getPath();
         // decoding first also makes sure the content resolver is set
         Bitmap bitmap = rotateBitmap(action);
-        // The file created by the insert is then renamed over the original path, replacing it.
-        String result = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "", "");
-
-        String path = getRealPathFromUri(context, Uri.parse(result));
-
-        File from = new File(path);
+        // Written to a hidden file, then renamed over the original path (a MediaStore insert would
+        // put a copy of the vault photo in the public gallery).
+        File from = new File(new File(action).getParentFile(), "." + new File(action).getName());
+        try (FileOutputStream out = new FileOutputStream(from)) {
+            bitmap.compress(action.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         File to = new File(action);
         from.renameTo(to);
     }

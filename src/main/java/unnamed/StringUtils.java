@@ -51,6 +51,15 @@ public class StringUtils {
         return pattern.matcher(temp).replaceAll("");
     }
 
+    /** The parts joined as they are. */
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
     public static String joinWithSpaces(String... text) {
         StringBuilder builder = new StringBuilder();
         for (String i : text) {

@@ -26,9 +26,9 @@ public class SubjectLoaderController {
                 // A null and an empty result both show the empty state. The listener must be set
                 // before a load finishes.
                 if (album == null || album.isEmpty()) {
-                    listener.showEmpty();
+                    listener.onSubjectsEmpty();
                 } else {
-                    listener.showSubjects(album);
+                    listener.onSubjectsLoaded(album);
                 }
             }
         });

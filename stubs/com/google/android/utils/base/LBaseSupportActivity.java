@@ -2,6 +2,7 @@
 // ButterKnife hooks, a progress dialog, and the billing entry, over AndroidX AppCompatActivity.
 package com.google.android.utils.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,11 +15,20 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.utils.iap.PremiumManager;
 import com.google.android.utils.language.LocaleManager;
 
+import java.lang.ref.WeakReference;
+
 import butterknife.ButterKnife;
 
 public abstract class LBaseSupportActivity extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
+
+    /** The screen created or resumed last (permission requests are asked there). */
+    private static WeakReference<Activity> current = new WeakReference<>(null);
+
+    public static Activity getCurrentActivity() {
+        return current.get();
+    }
 
     /** Layout hook: the content view of the screen. */
     public abstract int getLayoutId();
@@ -40,6 +50,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        current = new WeakReference<>(this);
         if (b(savedInstanceState)) {
             setContentView(getLayoutId());
             ButterKnife.bind(this);
@@ -136,6 +147,12 @@ public abstract class LBaseSupportActivity extends AppCompatActivity {
 
     public void S0() {
         hideLoading();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        current = new WeakReference<>(this);
     }
 
     @Override

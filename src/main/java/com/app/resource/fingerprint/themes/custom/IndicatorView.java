@@ -89,9 +89,6 @@ public class IndicatorView extends RelativeLayout implements PasswordListener {
                 view.startAnimation(Anims.shake);
                 if (diyView != null) {
                     diyView.deleteLast();
-                    // After deleting, the first min(passwordLength, 12) indicators are all tinted
-                    // with the active color.
-                    refreshIndicators();
                 }
             }
         });

@@ -51,6 +51,9 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
 
     public interface GiftClickListener {
         void onGiftClicked();
+
+        default void onGiftClosed() {
+        }
     }
 
     public View                        rootView;
@@ -131,6 +134,9 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
         }
         if (passcodeView != null) {
             passcodeView.setIconAppLocked(drawable);
+        }
+        if (diyView != null) {
+            diyView.setIconAppLocked(drawable);
         }
         if (fingerPrintView != null) {
             fingerPrintView.setIconLocked(drawable);
@@ -325,7 +331,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
     }
 
     public int getCurrentTypeTheme() {
-        return getThemeModules().getBackgroundIndex(getContext());
+        return getThemeModules().getErrorCount(getContext());
     }
 
     public final void setupListeners() {
@@ -657,6 +663,9 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
         }
         if (fingerPrintView != null && fingerPrintView.getVisibility() == VISIBLE) {
             return fingerPrintView.getIconAppLocked();
+        }
+        if (diyView != null && diyView.getVisibility() == VISIBLE) {
+            return diyView.getIconAppLocked();
         }
         return patternView.getIconAppLocked();
     }

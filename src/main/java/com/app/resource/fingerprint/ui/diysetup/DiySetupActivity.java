@@ -3,6 +3,7 @@ package com.app.resource.fingerprint.ui.diysetup;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public class DiySetupActivity extends BaseActivity implements ViewToolBar.ToolBa
 
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         // setupViews must run first because it creates toolBar and assigns diyView. The two init
         // calls after it would hit null fields otherwise.
@@ -59,7 +60,7 @@ public class DiySetupActivity extends BaseActivity implements ViewToolBar.ToolBa
         IntentFilter intentFilter = new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY");
         // Listens for the finish broadcast that DiySetupConfirmPassActivity.confirmSetup sends. It
         // stays registered until onDestroy.
-        registerReceiver(commandReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, intentFilter);
 
     }
 

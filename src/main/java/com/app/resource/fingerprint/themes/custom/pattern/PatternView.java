@@ -106,14 +106,7 @@ public class PatternView extends View {
                 appendCell(pattern, shadowPoint);
                 selectedCells.add(shadowPoint);
             }
-            else {
-                appendCell(pattern, point);
-                selectedCells.add(point);
-            }
         }
-        appendCell(pattern, shadowPoint);
-        selectedCells.add(shadowPoint);
-
         appendCell(pattern, point);
         selectedCells.add(point);
 
@@ -122,6 +115,10 @@ public class PatternView extends View {
     public void reset() {
         clearPath();
         invalidate();
+    }
+
+    public void clearPattern() {
+        reset();
     }
 
     public void clearPath() {
@@ -148,7 +145,7 @@ public class PatternView extends View {
         // Communicate with host
         if(passwordListener != null) {
             // The host gets the cell coordinates as JSON, not pixel positions.
-            passwordListener.onPatternComplete(new Gson().toJson(pattern));
+            passwordListener.onPasswordEntered(new Gson().toJson(pattern));
         }
     }
 
@@ -240,7 +237,7 @@ public class PatternView extends View {
                 }
 
                 if(passwordListener != null) {
-                    passwordListener.onPatternStart();
+                    passwordListener.onInputStarted();
                 }
                 touchActive = true;
                 // Returning true on DOWN is what makes the view receive the MOVE and UP events
@@ -284,7 +281,7 @@ public class PatternView extends View {
             case MotionEvent.ACTION_UP:
                 touchActive = false;
 
-                finishPath();
+                if (!pattern.isEmpty()) finishPath();
                 break;
 
             default:

@@ -52,7 +52,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passcod
 
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
 
         passwordSetup = new PasscodeSetupPresenter();

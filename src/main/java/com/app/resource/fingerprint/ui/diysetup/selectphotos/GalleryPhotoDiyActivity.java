@@ -3,6 +3,7 @@ package com.app.resource.fingerprint.ui.diysetup.selectphotos;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 9999 ) {
+        if(requestCode == 9998 ) {
             if(data != null && data.getExtras() != null) {
                // The picker's result replaces the whole selection. A result with no data or extras
                // keeps the previous list.
@@ -78,7 +79,7 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
         overridePendingTransition(0, 0);
         IntentFilter intentFilter = new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY");
         // Receives the finish broadcast from the confirm screen. It is unregistered in onDestroy.
-        registerReceiver(commandReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, intentFilter);
     }
 
     @Override
@@ -99,6 +100,9 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
         Intent intent = new Intent(this, DiySetupConfirmPassActivity.class);
         intent.putExtra("EXTRA_SELECTED_PHOTOS", selectedPhotos);
         intent.putExtra("INDEX_THEME", themeIndex);
+        if(getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
+            intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
+        }
         startActivity(intent);
     }
 
@@ -123,7 +127,7 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
         if(getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             intentSelectPhotos.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
         }
-        // 9999 is the request code onActivityResult checks.
-        startActivityForResult(intentSelectPhotos, 9999);
+        // 9998 is the request code onActivityResult checks; the parent gallery closes on 9999.
+        startActivityForResult(intentSelectPhotos, 9998);
     }
 }

@@ -63,10 +63,10 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.ViewHo
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.imageView)
         public ImageView imageView;
 
-        @BindView
+        @BindView(R.id.checkbox)
         public CheckBox checkbox;
 
         public ViewHolder(View itemView) {
@@ -82,7 +82,7 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.ViewHo
                 } else {
                     deselectPosition(adapterPos);
                 }
-                IntruderAdapter.this.d(adapterPos);
+                IntruderAdapter.this.notifyItemChanged(adapterPos);
             } else {
                 if (listener != null) {
                     listener.onItemOpened(adapterPos);
@@ -95,7 +95,7 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.ViewHo
          */
         public void onItemLongClick(int adapterPos) {
             selectPosition(adapterPos);
-            IntruderAdapter.this.d(adapterPos);
+            IntruderAdapter.this.notifyItemChanged(adapterPos);
         }
     }
 

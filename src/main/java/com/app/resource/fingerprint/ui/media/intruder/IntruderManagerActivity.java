@@ -33,16 +33,16 @@ import unnamed.VideoAlbum;
  * the detail viewer.
  */
 public class IntruderManagerActivity extends BaseActivity implements IntruderAdapter.SelectionListener {
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tool_bar)
     public Toolbar toolBar;
 
-    @BindView
+    @BindView(R.id.rl_view_root)
     public RelativeLayout rlViewRoot;
 
-    @BindView
+    @BindView(R.id.ll_bottom_nav_container)
     public LinearLayout llBottomNavContainer;
 
     public IntruderAdapter adapter;
@@ -55,7 +55,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     }
 
     @Override
-    public void onInit(Bundle bundle) {
+    public void initViews(Bundle bundle) {
         adapter = new IntruderAdapter();
         recyclerView.setAdapter(adapter);
         toolBar.setTitle(R.string.intruder_manager);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,11 +39,11 @@ import unnamed.ToastUtils;
 public class DiySelectPhotosActivity extends BaseMediaActivity
         implements ViewToolBar.ToolBarListener, DiySelectPhotosAdapter.OnPhotoActionListener, SelectPhotosView {
 
-    @BindView
+    @BindView(R.id.btn_ok)
     public ImageView mImgSelectPhoto;
-    @BindView
+    @BindView(R.id.rv_photos)
     public RecyclerView rvPhotos;
-    @BindView
+    @BindView(R.id.view_root)
     public View viewRoot;
 
     public MediaLoader mediaLoader;
@@ -67,7 +68,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
     }
 
     @Override
-    public void onCreate4(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         presenter = new SelectPhotosPresenter();
         presenter.attachView(this);
         mediaLoader = new MediaLoader(this);
@@ -94,7 +95,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
         setupConfirmButton();
         // Must stay paired with unregisterReceiver in onDestroy. Registering twice or
         // unregistering without registering throws.
-        registerReceiver(commandReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"));
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"), RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"));
         // Zero animation resources turn off the enter transition.
         overridePendingTransition(0, 0);
         presenter.handleIntent(getIntent());
@@ -213,6 +214,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
     public void onPhotoSelected(MediaItem photo) {
         // Once 10 are chosen, a further tap only shows the toast and leaves the selection
         // unchanged.
+        if (containsPhoto(photo, selectedPhotos)) return;
         if (selectedPhotos.size() < 10) {
             selectedPhotos.add(photo);
             photo.setSelected(true);

@@ -21,7 +21,7 @@ import unnamed.ToastUtils;
  * shown image to the gallery.
  */
 public class ViewIntruderImageActivity extends DetailPhotoActivity {
-    @BindView
+    @BindView(R.id.tv_save_to_gallery)
     public TextView tvSaveToGallery;
 
     @Override
@@ -30,11 +30,11 @@ public class ViewIntruderImageActivity extends DetailPhotoActivity {
     }
 
     @Override
-    public void onInit(Bundle bundle) {
+    public void initViews(Bundle bundle) {
         // The inherited viewer initialises first; this only adds the nav background and the save
         // button on top.
-        super.onInit(bundle);
-        navBar.setBackground(R.drawable.nav_bg);
+        super.initViews(bundle);
+        navBar.setBackgroundResource(R.drawable.nav_bg);
         tvSaveToGallery.setOnClickListener(view -> saveImageToGallery());
     }
 

@@ -33,11 +33,11 @@ import unnamed.VideoAlbum;
  * for it.
  */
 public class GalleryMediaActivity extends BaseMediaActivity implements ViewToolBar.ToolBarListener, GalleryView, GalleryMediaAdapter.ItemClickListener {
-    @BindView
+    @BindView(R.id.view_root)
     public View viewRoot;
-    @BindView
+    @BindView(R.id.rv_gallery)
     public EmptyRecyclerView rvGallery;
-    @BindView
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
     public ViewToolBar toolBar;
     public String type;
@@ -157,7 +157,7 @@ public class GalleryMediaActivity extends BaseMediaActivity implements ViewToolB
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_gallery_photo;
     }
 
@@ -179,7 +179,7 @@ public class GalleryMediaActivity extends BaseMediaActivity implements ViewToolB
     }
 
     @Override
-    public void initView(Bundle savedInstanceStated) {
+    public void initViews(Bundle savedInstanceStated) {
         // The presenter gets its view and model before any load; albums is created before the
         // adapter because both share it. type is null when the intent has no "TYPE" extra and is
         // passed on as is.

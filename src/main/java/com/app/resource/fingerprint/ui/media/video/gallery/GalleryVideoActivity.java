@@ -160,7 +160,7 @@ public class GalleryVideoActivity extends BaseActivity implements ViewToolBar.To
 
                 });
                 builder.setCancelable(false);
-                restartDialog = builder.create();
+                restartDialog = builder.show();
             }
         }
     }

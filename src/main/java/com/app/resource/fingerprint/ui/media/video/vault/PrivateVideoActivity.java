@@ -32,13 +32,13 @@ import unnamed.VideoAlbum;
  */
 public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVideoView, ViewToolBar.ToolBarListener, GalleryVideoAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.rv_vault)
     public EmptyRecyclerView rvPhotoVault;
 
-    @BindView
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
 
-    @BindView
+    @BindView(R.id.activity_private_video)
     public View viewRoot;
 
     public PrivateVideoPresenter presenter;

@@ -56,13 +56,13 @@ public class DiySelectPhotosAdapter extends RecyclerView.Adapter<DiySelectPhotos
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.imv_covert)
         public ImageView imgCover;
-        @BindView
+        @BindView(R.id.img_delete_item_diy_photo_select)
         public ImageView imgDele;
-        @BindView
+        @BindView(R.id.imv_photo)
         public ImageView imgPhoto;
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView tvName;
         /**
          * Updated on every bind because holders are recycled. Clicks report the item currently

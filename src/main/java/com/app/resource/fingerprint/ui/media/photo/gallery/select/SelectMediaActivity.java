@@ -30,9 +30,9 @@ import unnamed.ToastUtils;
  */
 public class SelectMediaActivity extends BaseMediaActivity implements ViewToolBar.ToolBarListener, SelectView, SelectMediaAdapter.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.rv_photos)
     public RecyclerView rvPhotos;
-    @BindView
+    @BindView(R.id.view_root)
     public View viewRoot;
     public ViewToolBar toolBar;
     public SelectMediaAdapter adapter;
@@ -65,7 +65,7 @@ public class SelectMediaActivity extends BaseMediaActivity implements ViewToolBa
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_select_photo;
     }
 
@@ -136,7 +136,7 @@ public class SelectMediaActivity extends BaseMediaActivity implements ViewToolBa
     }
 
     @Override
-    public void initView(Bundle savedInstanceStated) {
+    public void initViews(Bundle savedInstanceStated) {
         presenter = new SelectPresenter();
         presenter.attachView(this);
         albumModel = new SelectModel(this);

@@ -60,7 +60,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
         presenter = new FileListPresenter();
         presenter.attachView(this);
         interactor = new FileListInteractor(this);
-        presenter.attachInteractor(interactor);
+        presenter.setupInteractor(interactor);
         toolBar = new ViewToolBar(this, viewRoot);
         toolBar.setListener(this);
         toolBar.setRightVisibility(0);
@@ -77,13 +77,13 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
     public void onDestroy() {
         super.onDestroy();
         toolBar.setListener(null);
-        presenter.loadFiles();
+        interactor.cancel();
         presenter.onDestroy();
     }
 
     @Override
     public void onMediaListChanged(boolean b, ArrayList<MediaItem> photos) {
-        presenter.restoreSelection(photos);
+        presenter.setSelectedItems(photos);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                presenter.moveOutSelected();
+                presenter.restoreSelected();
             }
         });
         builder.setNegativeButton(android.R.string.no, null);
@@ -219,8 +219,8 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
                     String mediaUri3 = data.getStringExtra("REMOVE_MEDIA_URI");
                     presenter.removeFile(mediaUri3);
                     break;
-                // Any other video-screen result, including a plain back, closes this album.
-                default:
+                // RESULT_OK (the player's last item is gone) closes this album; a plain back does not.
+                case Activity.RESULT_OK:
                     finish();
                     break;
             }
@@ -230,7 +230,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
     @Override
     public void onBackPressed() {
         // Back does not call super; the presenter decides what happens.
-        presenter.refreshActions();
+        presenter.onBackPressed();
     }
 
     @Override
@@ -321,13 +321,13 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
         // view id.
         switch (view.getId()) {
             case R.id.img_trash:
-                presenter.updateMenu();
+                presenter.onDeleteClicked();
                 break;
             case R.id.img_select_all:
                 adapter.toggleSelectAll();
                 break;
             case R.id.img_unlock:
-                presenter.updateMenuSelection();
+                presenter.onRestoreClicked();
                 break;
         }
     }

@@ -120,7 +120,7 @@ public class SelectVideosActivity extends BaseActivity implements ViewToolBar.To
 
         builder.setNegativeButton(android.R.string.no, null);
         builder.setCancelable(false);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class SelectVideosActivity extends BaseActivity implements ViewToolBar.To
         builder.setNegativeButton(android.R.string.no, null);
         builder.setIcon(R.drawable.ic_lock);
         builder.setCancelable(false);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     @Override

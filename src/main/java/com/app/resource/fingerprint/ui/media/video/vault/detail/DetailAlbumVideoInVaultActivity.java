@@ -36,13 +36,13 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
         DetailVideoInVaultAdapter.ItemActionListener,
         ViewToolBar.ToolBarListener {
 
-    @BindView
+    @BindView(R.id.rv_videos)
     public RecyclerView rvVideos;
 
-    @BindView
+    @BindView(R.id.bottom_tabs)
     public View bottomTabs;
 
-    @BindView
+    @BindView(R.id.view_root)
     public View viewRoot;
 
     public DetailAlbumPresenter presenter;
@@ -138,7 +138,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
         });
         // Not cancelable, so the user has to pick one of the buttons.
         builder.setCancelable(false);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
             }
         });
         builder.setCancelable(false);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
         // A null listener means the button only dismisses the dialog.
         builder.setNegativeButton(android.R.string.no, null);
         builder.setCancelable(false);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     @Override

@@ -55,10 +55,10 @@ public class GalleryVideoAdapter extends RecyclerView.Adapter<GalleryVideoAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.imv_gallery_left)
         public ImageView imgThumb;
 
-        @BindView
+        @BindView(R.id.tv_albums_left)
         public TextView tvAlbums;
 
         public VideoAlbum video;

@@ -116,7 +116,7 @@ public class DetailVideoActivity extends BaseActivity
                 });
         builder.setNegativeButton(getString(android.R.string.cancel), null);
         builder.setCancelable(false);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     @Override
@@ -129,11 +129,11 @@ public class DetailVideoActivity extends BaseActivity
         builder.setTitle(getString(R.string.title_move_out));
         builder.setMessage(getString(R.string.msg_confirm_move_out));
         builder.setPositiveButton(android.R.string.yes,
-                (dialog, which) -> dialog.cancel());
+                (dialog, which) -> { dialog.cancel(); helper.unlockMedia(currentItem); });
         builder.setNegativeButton(android.R.string.no,
                 (dialog, which) -> dialog.cancel());
         builder.setCancelable(false);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class DetailVideoActivity extends BaseActivity
                 DateFormatter.format(item.getDate())));
         builder.setPositiveButton(android.R.string.ok,
                 (dialog, which) -> dialog.cancel());
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class DetailVideoActivity extends BaseActivity
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The presenter, toolbar and controller must all exist before handleIntent. View callbacks
         // such as showMedia use toolBar and mediaController.
         presenter = new DetailVideoPresenter();

@@ -63,13 +63,13 @@ public class SelectMediaAdapter extends RecyclerView.Adapter<SelectMediaAdapter.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.imv_photo)
         public ImageView imgPhoto;
-        @BindView
+        @BindView(R.id.imv_cover)
         public ImageView imgCover;
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView tvName;
-        @BindView
+        @BindView(R.id.iv_is_video)
         public ImageView ivVideo;
         public MediaItem item;
 

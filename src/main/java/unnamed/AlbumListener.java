@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AlbumListener {
+    void showAlbum(VideoAlbum album, int position);
+
+    void onMediaUnlocked(MediaItem item);
+}

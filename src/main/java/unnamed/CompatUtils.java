@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Resource access over ContextCompat.
+ */
+public final class CompatUtils {
+    private CompatUtils() {
+    }
+
+    public static Drawable getDrawable(Context context, int drawableId) {
+        return ContextCompat.getDrawable(context, drawableId);
+    }
+
+    /** The colour of a @ColorRes id. */
+    public static int getThemeColor(Context context, int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+
+    /** The drawable of a @DrawableRes id, null for 0. */
+    public static Drawable getThemeDrawable(Context context, int drawableId) {
+        return drawableId == 0 ? null : ContextCompat.getDrawable(context, drawableId);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface GalleryVideoView {
+    void clearAlbums();
+
+    void setAlbums(ArrayList<VideoAlbum> albums);
+}

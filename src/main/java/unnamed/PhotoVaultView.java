@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface PhotoVaultView {
+    void showEmptyState();
+
+    void showPhotos(ArrayList<VideoAlbum> albums);
+}
