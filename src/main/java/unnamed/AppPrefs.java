@@ -487,4 +487,152 @@ public class AppPrefs {
         return getLaunchCount(context);
     }
 
+    // Names the drawer and the settings screen use for the values above.
+    public String getSecurityEmail(Context context) {
+        return getLockLabel(context);
+    }
+
+    public void saveSecurityEmail(Context context, String email) {
+        setRestorePhone(context, email);
+    }
+
+    public boolean isFingerprintEnabled(Context context) {
+        return isLockEnabled(context);
+    }
+
+    public void setFingerprintEnabled(Context context, boolean enabled) {
+        setUseFingerPrint(context, enabled);
+    }
+
+    public boolean isVisiblePatternEnabled(Context context) {
+        return isRandomEnabled(context);
+    }
+
+    public void setVisiblePatternEnabled(Context context, boolean visible) {
+        setPatternVisibleOnDrawing(context, visible);
+    }
+
+    /** 0 = pattern. */
+    public int getLockType(Context context) {
+        return getErrorCount(context);
+    }
+
+    // ---- theme store (ThemeStoreActivity, AllThemeInSubjectActivity, ChangePassThemeActivity, store adapters) ----
+
+    /** Theme staged by previewTheme for the setup screens; the saved theme is not touched. */
+    public Theme previewTheme;
+
+    public ArrayList<LockRecord> getThemeSubjects(Context context) {
+        return getAllLockRecords(context);
+    }
+
+    public ArrayList<AppLockItem> loadInstalledThemes(Context context, LockRecord subject) {
+        return buildLockItems(context, subject);
+    }
+
+    /**
+     * Stages theme index of the subject in memory for the setup screens. Nothing is saved: the
+     * choice is written only by saveTheme once the password is confirmed.
+     */
+    public void previewTheme(Context context, LockRecord record, int index) {
+        if (record.isDefault()) {
+            previewTheme = ThemeManager2.getInstance(context).getTheme(record.getType(), index);
+        } else if (record.getType() == 1) {
+            previewTheme = DataManager.getInstance().getPatternItem(context, record.getId(), index);
+        } else {
+            previewTheme = DataManager.getInstance().getPatternTheme(context, record.getId(), index);
+        }
+    }
+
+    public void applyInstalledTheme(Context context, LockRecord record, int index) {
+        previewTheme(context, record, index);
+    }
+
+    public Drawable getThemeBackground(Context context, LockRecord record, int index) {
+        return getLockDrawable(context, record, index);
+    }
+
+    public void saveTheme(Context context, LockRecord record, int index) {
+        saveLockRecord(context, record, index);
+    }
+
+    public void saveSecondaryTheme(Context context, LockRecord record, int index) {
+        saveLockRecord2nd(context, record, index);
+    }
+
+    /** The password being entered on the setup screens (held by ThemeManager2, not saved). */
+    public void setPasscode(Context context, String passcode) {
+        ThemeManager2.getInstance(context).setPassword(context, passcode);
+    }
+
+    public void selectDiyTheme(Context context, int index) {
+        setThemeIndexDiySelected(context, index);
+    }
+
+    /** The selected DIY theme (THEME_INDEX_DIY_SELECTED). */
+    public int getThemeId(Context context) {
+        return getLaunchCount(context);
+    }
+
+    /** The lock type (CURRENT_THEME_STYLE). */
+    public int getThemeType(Context context) {
+        return getErrorCount(context);
+    }
+
+    public int getSelectedThemeCategory(Context context) {
+        return getErrorCount(context);
+    }
+
+    public int getSelectedThemeIndex(Context context) {
+        return getLockMode(context);
+    }
+
+    /** The default-subject flag (IS_USE_THEME_SUBJECT_DEFAULT). */
+    public boolean isUseDefaultTheme(Context context) {
+        return isVibrateEnabled(context);
+    }
+
+    public boolean isBuiltInThemeSelected(Context context) {
+        return isVibrateEnabled(context);
+    }
+
+    /** The selected subject id (APP_THEME_ID_SELECTED). */
+    public String getThemePackageName(Context context) {
+        return getPattern(context);
+    }
+
+    public String getSelectedThemeSource(Context context) {
+        return getPattern(context);
+    }
+
+    public void setUseDefaultTheme(Context context, boolean useDefault) {
+        setUseThemeSubjectDefault(context, useDefault);
+    }
+
+    public void setThemePackageName(Context context, String id) {
+        setAppThemeIdSelected(context, id);
+    }
+
+    public int getPlaceholderRes(LockRecord record) {
+        return R.drawable.ic_theme_loading;
+    }
+
+    /** Drawable resId of the subject's theme app, or the loading placeholder. */
+    public Drawable loadThemeDrawable(Context context, LockRecord record, int resId) {
+        Drawable drawable = getThemeDrawable(context, record.getId(), resId);
+        return drawable != null ? drawable : CompatUtils.getDrawable(context, getPlaceholderRes(record));
+    }
+
+    // ---- settings screens (setup, forgot password) ----
+
+    /** Unlock by fingerprint (USE_FINGER_PRINT). */
+    public void setLockEnabled(Context context, boolean enabled) {
+        setUseFingerPrint(context, enabled);
+    }
+
+    /** The recovery address for a forgotten password (RESTORE_PHONE). */
+    public void saveEmail(Context context, String email) {
+        setRestorePhone(context, email);
+    }
+
 }

@@ -12,6 +12,11 @@ public final class CompatUtils {
     private CompatUtils() {
     }
 
+    /** A foreground service from Android 8, a plain one before. */
+    public static void startForegroundService(Context context, android.content.Intent intent) {
+        ContextCompat.startForegroundService(context, intent);
+    }
+
     public static Drawable getDrawable(Context context, int drawableId) {
         return ContextCompat.getDrawable(context, drawableId);
     }

@@ -46,4 +46,9 @@ public final class DialogBuilder {
     public static ConfirmDialog showConfirmDialog(Context context, int messageRes, DialogInterface.OnClickListener ok) {
         return showDialog(context, messageRes, ok, null);
     }
+
+    public static ConfirmDialog showConfirmDialog(Context context, int messageRes, DialogInterface.OnClickListener ok,
+                                                  DialogInterface.OnClickListener cancel) {
+        return showDialog(context, messageRes, ok, cancel);
+    }
 }

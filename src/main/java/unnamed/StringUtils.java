@@ -70,6 +70,11 @@ public class StringUtils {
         return builder.toString().trim();
     }
 
+    /** Both null, or equal text. */
+    public static boolean areEqual(String first, String second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     public static boolean equalsSafe(String firstString, String secondString) {
         // Returns false whenever the first argument is null, even if both are null.
         return firstString != null && firstString.equals(secondString);

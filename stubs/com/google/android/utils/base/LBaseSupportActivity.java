@@ -110,6 +110,11 @@ public abstract class LBaseSupportActivity extends AppCompatActivity {
         }
     }
 
+    /** The loading dialog with a text, e.g. "Please wait…". */
+    public void showMessage(String message) {
+        showLoading(message);
+    }
+
     public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

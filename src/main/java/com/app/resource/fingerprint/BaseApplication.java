@@ -128,4 +128,21 @@ public class BaseApplication extends LBaseApplication {
             }
         }
     }
+
+    public boolean hasApps() {
+        return !timedApps.isEmpty() || !otherApps.isEmpty() || !systemApps.isEmpty();
+    }
+
+    public void setApps(List<AppInfo> apps) {
+        classifyApps(apps);
+    }
+
+    /** Shows every app again after a search. */
+    public void resetSearch() {
+        for (List<AppInfo> list : java.util.Arrays.asList(timedApps, otherApps, systemApps)) {
+            for (AppInfo app : list) {
+                app.setFilteredOut(false);
+            }
+        }
+    }
 }

@@ -296,7 +296,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 			registerReceiver(this.commandReceiver, filter);
 		}
 		IntentFilter intentFilter = new IntentFilter(
-				"com.example.applock.fingerprint.KILL_ALL_ACTIVITY");
+				"com.obama.applock.fingerprint.KILL_ALL_ACTIVITY");
 		// A true RE_CREATE_ACTIVITY extra recreates the activity; otherwise the app exits.
 		LocalBroadcastManager.getInstance(this).registerReceiver(killAllReceiver, intentFilter);
 	}

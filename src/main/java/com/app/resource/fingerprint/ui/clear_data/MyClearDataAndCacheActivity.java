@@ -55,12 +55,12 @@ public class MyClearDataAndCacheActivity extends LBaseSupportActivity implements
     public int countdownSeconds;
 
     @Override
-    public int Q0() {
+    public int getLayoutId() {
         return R.layout.activity_my_clear_data_and_cache;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The view is attached and the model set before loadData, so showSizes can only arrive
         // once both are in place.
         presenter = new ClearDataPresenter();

@@ -53,7 +53,7 @@ public class MyClearDataAndCacheActivity_ViewBinding extends LBaseSupportActivit
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyClearDataAndCacheActivity target = this.target;
     // A second unbind throws. Nulling target first is what makes that check work.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -73,6 +73,6 @@ public class MyClearDataAndCacheActivity_ViewBinding extends LBaseSupportActivit
     viewClearData = null;
 
     // The superclass unbinds last, after this class's own fields.
-    super.a();
+    super.unbind();
   }
 }

@@ -115,6 +115,16 @@ public class MySearchView {
         return edtSearch;
     }
 
+    public boolean isSearchOpen() {
+        return isSearchVisible();
+    }
+
+    /** Empties the field and hides the search bar. */
+    public void closeSearch() {
+        clearText();
+        setSearchVisibility(View.GONE);
+    }
+
     public boolean isSearchVisible() {
         return searchView.getVisibility() == View.VISIBLE;
     }

@@ -43,7 +43,6 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityLauncher;
 import unnamed.AdListenerDefaults;
 import unnamed.AnimationPresets;
 import unnamed.AppContext;
@@ -120,6 +119,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   public boolean usageAccessRequested = false;
   public long lastBackPressTime = System.currentTimeMillis();
   public ConfirmDialog confirmDialog;
+  public boolean hasSavedState;
 
   /**
    * Tab positions must match the order pages are added in setupViewPager: normally all apps 0,
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
         super.onDrawerClosed(drawerView);
       }
     };
-    mDrawerLayout.a(drawerToggle);
+    mDrawerLayout.addDrawerListener(drawerToggle);
     drawerToggle.syncState();
   }
 
@@ -328,13 +328,13 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     // On a page change: clear the search text, leave search mode, and update the search menu and
     // the add button for the new page. Any exception is swallowed, which can leave the page half
     // updated.
-    mViewPager.a(new ViewPager.i() {
+    mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         try {
           btnAd.setVisibility(position == getVaultTabIndex() ? View.VISIBLE : View.GONE);
           searchView.clearText();
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
       }
 
       @Override
-      public void a(int state) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });
@@ -401,12 +401,12 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.activity_main;
   }
 
   @Override
-  public void onCreate5(Bundle savedInstanceState) {
+  public void initViews(Bundle savedInstanceState) {
     // Set first: setupViews reaches restoreFragmentReferences, which reads it.
     hasSavedState = savedInstanceState != null;
 
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   }
 
   public void launchActivityDelayed(Class<? extends Activity> clazz) {
-    new Handler().postDelayed(() -> ActivityLauncher.launch(clazz), 200);
+    new Handler().postDelayed(() -> launchActivity(clazz), 200);
   }
 
   public void setDrawerEnabled(boolean enabled) {
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
       mDrawerLayout.setDrawerLockMode(
           enabled ? DrawerLayout.LOCK_MODE_UNLOCKED
                   : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-      drawerToggle.setIndicatorEnabled(enabled);
+      drawerToggle.setDrawerIndicatorEnabled(enabled);
     }
   }
 
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     }
     else if (resultCode == RESULT_OK &&
              requestCode == 100) {
-      AppLockPrefs.setOverlayGranted(true);
+      AppLockPrefs.setPreventUninstallEnabled(true);
       mMyNavigationView.setPreventUninstallChecked(true);
     }
     else {
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     enableDeviceItem = menu.getItem(0);
     enableDeviceItem.setVisible(
         DeviceAdminHelper.isActive() &&
-        !getPreferenceHelper().isIconHidden());
+        !getPreferenceHelper().isBackgroundServiceEnabled());
     searchItem = menu.getItem(2);
     // menuSearchVisible carries the saved visibility across recreation. Vault-only mode then hides
     // the item regardless.
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
         // the user then answers.
         DeviceAdminHelper.requestAdmin(this);
         enableDeviceItem.setVisible(false);
-        getPreferenceHelper().setDeviceEnabled(true);
+        getPreferenceHelper().setBackgroundServiceEnabled(true);
         return true;
       case R.id.abc_promotion_ads:
         showPromotion();
@@ -644,7 +644,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     mMyNavigationView.reload();
     if (enableDeviceItem != null) {
       enableDeviceItem.setVisible(DeviceAdminHelper.isActive() &&
-                                  !getPreferenceHelper().isIconHidden());
+                                  !getPreferenceHelper().isBackgroundServiceEnabled());
     }
   }
 
@@ -670,7 +670,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   }
 
   @Override
-  public void onAddMediaRequested() {
+  public void onRefreshRequested() {
     Intent intent = new Intent(this, GalleryMediaActivity.class);
     intent.putExtra("TYPE", "GET_GALLERY_PHOTO_AND_VIDEO");
     startActivity(intent);
@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   public void openNavigationScreenIfRequested() {
     if ("OPEN_NAVIGATION_SCREEN".equals(getIntent().getStringExtra("action"))) {
       if (mDrawerLayout != null) {
-        mDrawerLayout.b(GravityCompat.START, true);
+        mDrawerLayout.openDrawer(GravityCompat.START, true);
       }
     }
     // The prompt is shown whether or not the drawer was opened.

@@ -420,6 +420,7 @@ public class MyNavigationView extends BaseCustomView
               .setBoolean("KEY_APP_ICON_IS_HIDED", true);
           ToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
           AppIconHelper.setAppIconVisible(mainActivity, false);
+          fragment.dismissDialog();
         }
       });
       fragment.show(mainActivity.getSupportFragmentManager(), "");

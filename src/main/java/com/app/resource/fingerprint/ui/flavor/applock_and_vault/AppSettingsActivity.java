@@ -43,7 +43,7 @@ import unnamed.PermissionRequest;
 import unnamed.PermissionRequest.PermissionCallback;
 import unnamed.TextHelper;
 import unnamed.ThemeSubjectStore;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ConfirmDialog.ConfirmDialogBuilder;
 
 /**
@@ -285,7 +285,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (AppLockPrefs.isLockSettingsConfirmed()) {
             toggleDeviceAdmin();
         } else if (!getPreferenceHelper().isAppLockEnabled()) {
-            ToastHelper.show(R.string.please_enable_applock_for_use_this_func);
+            ToastUtils.show(R.string.please_enable_applock_for_use_this_func);
         } else if (!AppLockPrefs.hasUsageAccess()) {
             showUsageAccessDialog();
         } else {
@@ -435,11 +435,11 @@ public class AppSettingsActivity extends BaseActivity {
                 .show();
     }
 
-    @Override public int getLayoutResId() {
+    @Override public int getLayoutId() {
         return R.layout.activity_app_settings;
     }
 
-    @Override public void initUi(Bundle savedInstanceState) {
+    @Override public void initViews(Bundle savedInstanceState) {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 AppSettingsActivity.this.onBackPressed();
@@ -525,7 +525,7 @@ public class AppSettingsActivity extends BaseActivity {
                 }
             }, 250);
         } else {
-            ToastHelper.show(R.string.msg_alert_not_grant_permissions);
+            ToastUtils.show(R.string.msg_alert_not_grant_permissions);
         }
     }
 
@@ -538,7 +538,7 @@ public class AppSettingsActivity extends BaseActivity {
             getPreferenceHelper().setLockIncomingCall(!enabled);
             itemLockIncomingCall.setChecked(getPreferenceHelper().isLockIncomingCall());
         } else {
-            ToastHelper.show(R.string.msg_alert_not_grant_permissions);
+            ToastUtils.show(R.string.msg_alert_not_grant_permissions);
         }
     }
 }

@@ -11,7 +11,7 @@ public class ApplockAndVaultActivity extends MainActivity {
     @Override
     public void setupViews() {
         super.setupViews();
-        setDrawerLocked(false);
+        setDrawerEnabled(false);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
     }

@@ -55,12 +55,12 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_vault;
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         setupRecycler();
         mediaLoader = new SubjectLoaderController(getContext());
         mediaLoader.setListener(this);

@@ -6,13 +6,29 @@ import android.content.Intent;
 
 import com.obama.applock.fingerprint.R;
 
+import unnamed.AppLockPrefs;
+import unnamed.EventBusRegistry;
+import unnamed.SettingsChangedEvent;
+
 /**
- * The device-admin component that keeps the app from being uninstalled while it is active
- * (policies in xml/device_admin). The system asks for confirmation before it is turned off.
+ * Device admin of the app: while active, the app cannot be uninstalled (prevent uninstall).
+ * Turning it off in the system settings clears the setting and tells open screens.
  */
 public class SampleDeviceAdminReceiver extends DeviceAdminReceiver {
+
+    @Override
+    public void onEnabled(Context context, Intent intent) {
+        AppLockPrefs.setPreventUninstallEnabled(true);
+    }
+
     @Override
     public CharSequence onDisableRequested(Context context, Intent intent) {
-        return context.getString(R.string.device_admin_disable_warning);
+        return context.getString(R.string.msg_disable_device_admin_warning);
+    }
+
+    @Override
+    public void onDisabled(Context context, Intent intent) {
+        AppLockPrefs.setPreventUninstallEnabled(false);
+        EventBusRegistry.post("SettingsChangedEvent", new SettingsChangedEvent());
     }
 }

@@ -125,7 +125,7 @@ public class AutoLockTimeOutChooserDialogFragment extends HideGuideCallback {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // With nothing stored this defaults to 0, which checks the first button. A stored value
         // not in timeOutValues leaves no button checked.
         int timeOut = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", 0);

@@ -45,7 +45,7 @@ public class HideMySelfGuideDialogFragment extends HideGuideCallback {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Starts with the "next" label to match page 0. onPageSelected changes it when the page
         // changes.
         tvOk.setText(com.google.android.utils.R.string.abc_next);
@@ -137,6 +137,7 @@ public class HideMySelfGuideDialogFragment extends HideGuideCallback {
                     if (closeListener != null) {
                         closeListener.onClose();
                     }
+                    dismissDialog();
                 }
                 break;
         }

@@ -37,7 +37,7 @@ public class IntruderCountChooserDialogFragment extends HideGuideCallback {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // When nothing is stored this defaults to 3, which checks rb_3. A stored value outside {1,
         // 2, 3, 5} leaves nothing checked.
         int count = ThemeSubjectStore.getInstance(getContext()).getInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3);

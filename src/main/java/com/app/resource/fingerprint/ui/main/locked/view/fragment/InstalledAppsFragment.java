@@ -126,7 +126,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Headers are created once per view and reused by every rebuild, so their collapsed state
         // survives refreshes and searches.
         sensitiveHeader = new AppGroup(getString(com.obama.applock.fingerprint.R.string.titile_sensitive_app), 0);
@@ -204,7 +204,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
                 }
             });
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     public void filterApps(String keyword) {
@@ -214,7 +214,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
 
         String normalizedKeyword = StringUtils.removeAccents(keyword);
         applyFilter(normalizedKeyword);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         searchQuery = normalizedKeyword;
     }
@@ -226,7 +226,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
             int index = displayList.indexOf(change);
 
             if (index > 0 && isInstalledTab())
-                adapter.e();
+                adapter.notifyDataSetChanged();
         }
     }
 
@@ -282,7 +282,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
      */
     public final void addSensitiveGroup(boolean addToItems) {
         ArrayList<AppInfo> sensitiveApps = new ArrayList<>();
-        for (AppInfo app : getApp().sensitiveApps) {
+        for (AppInfo app : getApp().timedApps) {
             if (shouldDisplay(app)) {
                 if (isLockedTab()) {
                     app.setShownInLockedTab(!sensitiveHeader.isCollapsed());
@@ -307,7 +307,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
 
     public final void addThirdPartyGroup(boolean addToItems) {
         ArrayList<AppInfo> thirdPartyApps = new ArrayList<>();
-        for (AppInfo app : getApp().thirdPartyApps) {
+        for (AppInfo app : getApp().otherApps) {
             if (shouldDisplay(app)) {
                 if (isLockedTab()) {
                     app.setShownInLockedTab(!thirdPartyHeader.isCollapsed());
@@ -367,7 +367,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
     public void onGroupSelected(AppGroup item) {
         item.setCollapsed(!item.isCollapsed());
         rebuildList(false);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
