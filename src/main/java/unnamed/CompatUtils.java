@@ -17,6 +17,10 @@ public final class CompatUtils {
         ContextCompat.startForegroundService(context, intent);
     }
 
+    public static int getColor(Context context, int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+
     public static Drawable getDrawable(Context context, int drawableId) {
         return ContextCompat.getDrawable(context, drawableId);
     }

@@ -14,6 +14,10 @@ public final class FingerprintManagerHelper {
     private FingerprintManagerHelper() {
     }
 
+    public static FingerprintState getState(Context context) {
+        return getFingerprintState(context);
+    }
+
     public static FingerprintState getFingerprintState(Context context) {
         FingerprintManagerCompat manager = FingerprintManagerCompat.from(context);
         if (!manager.isHardwareDetected()) {

@@ -47,7 +47,7 @@ public class AllThemeInSubjectActivity extends BaseActivity implements ThemeAdap
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_all_theme_in_subject;
     }
 
@@ -76,7 +76,7 @@ public class AllThemeInSubjectActivity extends BaseActivity implements ThemeAdap
             @Override
             public void onRefresh() {
                 AllThemeInSubjectActivity.this.mSwipeRefresh.setRefreshing(false);
-                themeAdapter.e();
+                themeAdapter.notifyDataSetChanged();
 
             }
         });

@@ -62,7 +62,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_theme_store;
     }
 
@@ -114,7 +114,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     public void b(Fragment fragment) {
         super.b(fragment);
         if (fragment instanceof StoreSubjectThemeFragment) {
-            if (fragment.Y0().endsWith(":0") && patternFragment == null) {
+            if (fragment.getTag().endsWith(":0") && patternFragment == null) {
                 patternFragment = (StoreSubjectThemeFragment) fragment;
             } else if (passcodeFragment == null) {
                 passcodeFragment = (StoreSubjectThemeFragment) fragment;

@@ -46,7 +46,7 @@ public class StoreDiyFragment extends AppBaseFragment implements StoreDiyAdapter
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_theme_store;
     }
 
@@ -55,7 +55,7 @@ public class StoreDiyFragment extends AppBaseFragment implements StoreDiyAdapter
         // The adapter must exist before the presenter is attached, because showItems drops results
         // while the adapter is null.
         mRecyclerView.setNestedScrollingEnabled(true);
-        adapter = new StoreDiyAdapter(context);
+        adapter = new StoreDiyAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -106,7 +106,7 @@ public class StoreDiyFragment extends AppBaseFragment implements StoreDiyAdapter
 
     @Override
     public void openDiyTheme(int pos) {
-        ((ThemeStoreActivity) activityReference.get()).startDiySetup(pos);
+        ((ThemeStoreActivity) activityRef.get()).startDiySetup(pos);
     }
 
     @Override

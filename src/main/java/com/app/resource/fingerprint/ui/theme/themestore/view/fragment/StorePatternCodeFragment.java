@@ -15,7 +15,7 @@ import unnamed.ThemeStoreView;
 /**
  * A theme store view whose recycler view is filled by its generated binding class.
  */
-public class StorePatternCodeFragment extends AppBaseFragment implements ThemeStoreView {
+public abstract class StorePatternCodeFragment extends AppBaseFragment implements ThemeStoreView {
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 

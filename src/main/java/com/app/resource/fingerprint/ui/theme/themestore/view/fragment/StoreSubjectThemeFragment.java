@@ -40,7 +40,7 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_theme_store;
     }
 
@@ -68,12 +68,12 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
     public void loadThemes() {
         // Does nothing unless the host is ThemeStoreActivity. Type 1 lists installed themes and
         // type 0 the store themes. Any other type leaves the list as it was and only redraws.
-        if (adapter != null && hostContext instanceof ThemeStoreActivity) {
+        if (adapter != null && context instanceof ThemeStoreActivity) {
             if (themeType == 1) {
-                adapter.setItems(((ThemeStoreActivity) hostContext).getInstalledThemes());
+                adapter.setItems(((ThemeStoreActivity) context).getInstalledThemes());
             } else {
                 if (themeType == 0) {
-                    adapter.setItems(((ThemeStoreActivity) hostContext).getStoreThemes());
+                    adapter.setItems(((ThemeStoreActivity) context).getStoreThemes());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -112,11 +112,11 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
     }
 
     public final void useTheme(LockRecord item) {
-        ((ThemeStoreActivity) hostContext).openSubject(item, true);
+        ((ThemeStoreActivity) context).openSubject(item, true);
     }
 
     public final void previewTheme(LockRecord item) {
-        ((ThemeStoreActivity) hostContext).openSubject(item, false);
+        ((ThemeStoreActivity) context).openSubject(item, false);
     }
 
     // Falls back to the default theme when the selected theme package is no longer available.
@@ -125,12 +125,12 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
         // not installed. Any exception ends the reset silently, and writes made before it stay.
         try {
             boolean needToResetTheme = !getSettings().isUseDefaultTheme(getContext())
-                    && getSettings().getThemeType(hostContext) != 2
-                    && !AppIconHelper.isInstalled(getSettings().getThemePackageName(hostContext));
+                    && getSettings().getThemeType(context) != 2
+                    && !AppIconHelper.isInstalled(getSettings().getThemePackageName(context));
             if (needToResetTheme) {
-                getSettings().setUseDefaultTheme(hostContext, true);
-                getSettings().setThemeType(hostContext, 0);
-                getSettings().setThemePackageName(hostContext, "");
+                getSettings().setUseDefaultTheme(context, true);
+                getSettings().setThemeType(context, 0);
+                getSettings().setThemePackageName(context, "");
             }
         } catch (Exception e) {
         }
