@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.paperdb.Paper;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -23,10 +25,32 @@ public class AppSettings {
     public static final String KEY_LOCKED_PACKAGES = "KEY_LOCKED_PACKAGES";
 
     private static AppSettings instance;
+    public static final String KEY_SETUP_COMPLETED = "KEY_SETUP_COMPLETED";
+
+    private final Context appContext;
     private final SharedPreferences preferences;
 
+    // Hand-over state of the lock service and its overlays. It changes on every 200 ms check, so
+    // it lives in memory (shared by all instances), not in the file.
+    private static volatile String lockedPackage = "";
+    private static volatile String lastLockedPackage = "";
+    private static volatile boolean lockPending;
+    private static volatile boolean settingsSkipped;
+    private static volatile boolean guideShowing;
+    private static volatile boolean hideAppDisabled;
+    private static volatile boolean unlocked;
+
     public AppSettings(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        preferences = appContext.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+    }
+
+    /** The instance built at start-up; it shares the preferences file with getInstance's. */
+    public AppSettings(Event event) {
+        this(event.getContext());
+        if (instance == null) {
+            instance = this;
+        }
     }
 
     public static AppSettings getInstance(Context context) {
@@ -136,5 +160,130 @@ public class AppSettings {
         Set<String> locked = new HashSet<>(preferences.getStringSet(KEY_LOCKED_PACKAGES, new HashSet<>()));
         locked.remove(packageName);
         preferences.edit().putStringSet(KEY_LOCKED_PACKAGES, locked).apply();
+    }
+
+    public boolean isEnabled(String key) {
+        return getBoolean(key, false);
+    }
+
+    public void setDeviceEnabled(boolean enabled) {
+        setBackgroundServiceEnabled(enabled);
+    }
+
+    public boolean isFeatureEnabled() {
+        return isAppLockEnabled();
+    }
+
+    public boolean isSetupCompleted() {
+        return getBoolean(KEY_SETUP_COMPLETED, false);
+    }
+
+    public void setSetupCompleted(boolean completed) {
+        putBoolean(KEY_SETUP_COMPLETED, completed);
+    }
+
+    // Screens of the vault flavour that unlock on their own terms.
+    public void setLockOnExit(boolean lock) {
+        putBoolean("KEY_LOCK_ON_EXIT", lock);
+    }
+
+    public void setSkipUnlock(boolean skip) {
+        putBoolean("KEY_SKIP_UNLOCK", skip);
+    }
+
+    public void setForegroundLock(boolean lock) {
+        putBoolean("KEY_FOREGROUND_LOCK", lock);
+    }
+
+    /** Auto-lock timeout 0 ("immediately"): leaving an app revokes its unlock. */
+    public boolean isRelockOnLeave() {
+        return Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", 0) == 0;
+    }
+
+    /**
+     * The package installer is in front, so a new app may be on its way: make sure the receiver
+     * that offers to lock it is registered (manifest receivers miss it from Android 8).
+     */
+    public void onInstallerOpened() {
+        AppLockPrefs.syncSettings(appContext);
+    }
+
+    /** The locked app the lock overlay is shown for ("" when none). */
+    public String getLockedPackage() {
+        return lockedPackage;
+    }
+
+    public void setLockedPackage(String packageName) {
+        lockedPackage = packageName == null ? "" : packageName;
+    }
+
+    public void setCurrentPackage(String packageName) {
+        setLockedPackage(packageName);
+    }
+
+    /** The package the service last showed the overlay for, so one app gets one overlay. */
+    public String getLastLockedPackage() {
+        return lastLockedPackage;
+    }
+
+    public void setLastLockedPackage(String packageName) {
+        lastLockedPackage = packageName == null ? "" : packageName;
+    }
+
+    /** A locked app may come to the front: set between checks, cleared when the overlay shows. */
+    public void setLockPending(boolean pending) {
+        lockPending = pending;
+    }
+
+    /** The app itself opened the Settings screen (e.g. device admin): Settings is not locked then. */
+    public boolean isSettingsSkipped() {
+        return settingsSkipped;
+    }
+
+    public void setSettingsSkipped(boolean skipped) {
+        settingsSkipped = skipped;
+    }
+
+    public boolean isSkipFingerprintForSettings() {
+        return isSettingsSkipped();
+    }
+
+    /** The hide-myself guide is over the lock overlay; the overlay's Back closes it first. */
+    public boolean isGuideShowing() {
+        return guideShowing;
+    }
+
+    public void setGuideShowing(boolean showing) {
+        guideShowing = showing;
+    }
+
+    /** The launcher icon is hidden, so the overlay offers the guide to reach the app. */
+    public boolean shouldShowHideGuide() {
+        return isIconHidden();
+    }
+
+    /**
+     * "Don't hide the app icon" ticked in the guide: the next unlock of the overlay shows the
+     * icon again (a pending reset of hide myself).
+     */
+    public void setHideAppDisabled(boolean disabled) {
+        hideAppDisabled = disabled;
+    }
+
+    public boolean isResetPending() {
+        return hideAppDisabled;
+    }
+
+    public void setResetPending(boolean pending) {
+        setHideAppDisabled(pending);
+    }
+
+    /** A locked app was just unlocked in the overlay. */
+    public void setUnlocked(boolean value) {
+        unlocked = value;
+    }
+
+    public boolean isUnlocked() {
+        return unlocked;
     }
 }

@@ -27,6 +27,11 @@ public class AppState {
         return navigator;
     }
 
+    /** The same settings store as getNavigator. */
+    public AppSettings getSettings() {
+        return navigator;
+    }
+
     public void setLockConfig(LockConfig lockConfig) {
         this.lockConfig = lockConfig;
     }

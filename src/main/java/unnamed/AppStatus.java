@@ -1,10 +1,15 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.obama.applock.fingerprint.R;
 
 /** Build and device switches. This build is the app-lock one (not the vault-only one). */
 public final class AppStatus {
     private static final boolean VAULT_ONLY = false;
+    /** The "app lock and vault" build, whose home screen is MainHomeActivity. */
+    private static final boolean VAULT_FLAVOR = false;
 
     private AppStatus() {
     }
@@ -23,8 +28,72 @@ public final class AppStatus {
         return VAULT_ONLY;
     }
 
+    /** The app-check (lock) service is running. */
+    public static boolean isServiceRunning() {
+        return com.app.resource.fingerprint.service.AppCheckServices.isAppCheckRunning(AppContext.get());
+    }
+
     /** Prevent uninstall needs device admin, which some devices lack. */
     public static boolean isPreventUninstallAvailable() {
         return AppContext.get().getPackageManager().hasSystemFeature(PackageManager.FEATURE_DEVICE_ADMIN);
+    }
+
+    /** No app lock in this build: its lock service never starts. */
+    public static boolean isLockUnavailable() {
+        return VAULT_ONLY;
+    }
+
+    public static boolean isStopped() {
+        return isLockUnavailable();
+    }
+
+    public static boolean isDisabled() {
+        return isLockUnavailable();
+    }
+
+    /** The vault-only build schedules no lock job and keeps its windows out of screenshots. */
+    public static boolean isRestrictedBuild() {
+        return VAULT_ONLY;
+    }
+
+    public static boolean isVaultFlavor() {
+        return VAULT_FLAVOR;
+    }
+
+    public static boolean isHomeFlavor() {
+        return isVaultFlavor();
+    }
+
+    /** The vault builds keep their windows out of screenshots and recents previews. */
+    public static boolean isSecureScreenEnabled() {
+        return VAULT_FLAVOR || VAULT_ONLY;
+    }
+
+    public static boolean isVaultActive() {
+        return isSecureScreenEnabled();
+    }
+
+    /** Android 8+ stops background services, so the lock service runs in the foreground. */
+    public static boolean requiresForeground() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    public static boolean isForegroundServiceNeeded() {
+        return requiresForeground();
+    }
+
+    /** The picture behind the setup pages. */
+    public static int getBackgroundResId() {
+        return R.drawable.bg_image;
+    }
+
+    /** Fingerprint unlock is already on, so setup needs no fingerprint page. */
+    public static boolean isLockEnabled() {
+        return AppPrefs.getInstance().isLockEnabled(AppContext.get());
+    }
+
+    /** Usage access is already granted, so setup hides that step. */
+    public static boolean isSupportedDevice() {
+        return AppLockPrefs.hasUsageAccess();
     }
 }

@@ -25,6 +25,10 @@ public final class CompatUtils {
         return ContextCompat.getDrawable(context, drawableId);
     }
 
+    public static Drawable getDrawableCompat(Context context, int drawableId) {
+        return getDrawable(context, drawableId);
+    }
+
     /** The colour of a @ColorRes id. */
     public static int getThemeColor(Context context, int colorId) {
         return ContextCompat.getColor(context, colorId);
@@ -33,5 +37,10 @@ public final class CompatUtils {
     /** The drawable of a @DrawableRes id, null for 0. */
     public static Drawable getThemeDrawable(Context context, int drawableId) {
         return drawableId == 0 ? null : ContextCompat.getDrawable(context, drawableId);
+    }
+
+    /** A service that does not go to the foreground (the app is in front or runs one already). */
+    public static void startServiceCompat(Context context, android.content.Intent intent) {
+        context.startService(intent);
     }
 }

@@ -45,6 +45,24 @@ public final class DeviceAdminHelper {
         return isActive();
     }
 
+    public static boolean isSupported() {
+        return isActive();
+    }
+
+    public static boolean isAdminEnabled() {
+        return isActive();
+    }
+
+    /** Opens the screen from any context (e.g. the lock overlay); true if it was opened. */
+    public static boolean activate(android.content.Context context) {
+        Intent screen = findScreen();
+        if (screen == null) {
+            return false;
+        }
+        context.startActivity(screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
+    }
+
     public static void requestAdmin(Activity activity) {
         Intent screen = findScreen();
         if (screen != null) {

@@ -15,6 +15,10 @@ public final class Logger {
         Log.d(TAG, TextUtils.join(" ", parts));
     }
 
+    public static void debug(Object... parts) {
+        log(parts);
+    }
+
     public static void error(Throwable throwable) {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
     }

@@ -97,6 +97,10 @@ public class AppCheckServices extends LBaseService {
         }
     }
 
+    public static void start(Context context) {
+        startService(context);
+    }
+
     public static boolean isAppCheckRunning(Context context) {
         return isServiceRunning(context, AppCheckServices.class);
     }
@@ -128,7 +132,7 @@ public class AppCheckServices extends LBaseService {
     /**
      * True only when the package is not marked unlocked and appears in lockedPackages, and the hit
      * is kept in matchedPackage. A null list counts as nothing locked. Any false result marks a
-     * lock as pending and clears the package's unlock mark.
+     * lock as pending; a package that is not locked at all also loses its unlock mark.
      */
     public final boolean checkPackageLocked(String packageName) {
         boolean isLocked = false;
@@ -143,7 +147,7 @@ public class AppCheckServices extends LBaseService {
         }
         if (!isLocked) {
             getAppState().setLockPending(true);
-            UnlockTracker.clear(packageName);
+            if (lockedPackages == null || !lockedPackages.contains(packageName)) UnlockTracker.clear(packageName);
         }
         return isLocked;
     }
@@ -161,11 +165,11 @@ public class AppCheckServices extends LBaseService {
 
     // 90: nothing to do, 91: a locked app is in front, 92: no lock is needed
     public final int getForegroundPackageStatus() {
-        // Empty means no usable foreground event in the last 10 s. With relock-on-leave set, the
-        // previous package still loses its unlock.
+        // Empty means no usable foreground event in the last 10 s: the previous package is still in
+        // front, so its unlock is kept (and renewed).
         String topPackage = getTopPackage(this, activityManager);
         if (topPackage.isEmpty()) {
-            if (getAppState().isRelockOnLeave()) UnlockTracker.clear(lastPackage);
+            UnlockTracker.isUnlocked(lastPackage);
             return 90;
         }
         // A true result, the skipped settings screen, ends the tick with no change.
@@ -209,7 +213,7 @@ public class AppCheckServices extends LBaseService {
             if (getAppState() == null) {
                 return;
             }
-            if (!getAppState().isServiceEnabled()) {
+            if (!getAppState().isAppLockEnabled()) {
                 return;
             }
             lockedPackages = getAppState().getLockedPackages();
@@ -219,7 +223,7 @@ public class AppCheckServices extends LBaseService {
                     // Shows the popup only when the matched package differs from the last one
                     // locked, so repeated ticks on the same app don't restart the lock view. Case
                     // 92 resets the last package to "", so the next locked app shows again.
-                    if (!matchedPackage.matches(getAppState().getLastLockedPackage())) {
+                    if (!matchedPackage.equals(getAppState().getLastLockedPackage())) {
                         showLockPopup();
                         getAppState().setLastLockedPackage(matchedPackage);
                     }
@@ -366,8 +370,9 @@ public class AppCheckServices extends LBaseService {
         AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(getApplicationContext(), AppCheckServices.class);
         // Request code 1001 with FLAG_ONE_SHOT, so the pending intent can trigger only once.
-        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? PendingIntent.getForegroundService(getApplicationContext(), 1001, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
+                : PendingIntent.getService(getApplicationContext(), 1001, intent, PendingIntent.FLAG_ONE_SHOT);
         // The trigger time is an absolute elapsed-realtime value of 1000 ms after boot. On a
         // running device that moment has passed, so the alarm fires at once.
         mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000, pendingIntent);
@@ -384,7 +389,7 @@ public class AppCheckServices extends LBaseService {
         if (hasOverlayPermission()) {
             Intent intent = new Intent(appContext, LockViewService.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            CompatUtils.startForegroundService(appContext, intent);
+            appContext.startService(intent);
         }
     }
 
@@ -417,13 +422,13 @@ public class AppCheckServices extends LBaseService {
         openAppIcon = BitmapUtils.scale(openAppIcon, 1.5F);
         foregroundNotificationView.setImageViewBitmap(R.id.open_app, openAppIcon);
         Intent openAppIntent = new Intent(this, StartupActivity.class);
-        PendingIntent pending = PendingIntent.getActivity(this, 0, openAppIntent, 0);
+        PendingIntent pending = PendingIntent.getActivity(this, 0, openAppIntent, PendingIntent.FLAG_IMMUTABLE);
         foregroundNotificationView.setOnClickPendingIntent(R.id.open_app, pending);
 
         Notification.Builder foregroundNotification = new Notification.Builder(this)
                 .setSound(null)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(), 0))
+                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE))
                 .setContent(foregroundNotificationView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -481,7 +486,7 @@ public class AppCheckServices extends LBaseService {
             showForegroundNotification();
         }
         if (intent == null || intent.getAction() == null) {
-            if (getAppState().isServiceEnabled()) {
+            if (getAppState().isAppLockEnabled()) {
                 if (AppStatus.requiresForeground()) {
                     showForegroundNotification();
                     inflateLockViews(this);
@@ -501,7 +506,7 @@ public class AppCheckServices extends LBaseService {
             String action = intent.getAction();
             switch (action) {
                 case ACTION_START_FOREGROUND_SERVICE:
-                    if (getAppState().isServiceEnabled()) {
+                    if (getAppState().isAppLockEnabled()) {
                         showForegroundNotification();
                         inflateLockViews(this);
                     } else {
@@ -549,7 +554,7 @@ public class AppCheckServices extends LBaseService {
     }
 
     public static void setLockEnabled(Context c, boolean isChecked) {
-        AppSettings.getInstance(c).setLockEnabled(isChecked);
+        AppSettings.getInstance(c).setSettingsSkipped(isChecked);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Handler;
 import java.util.Date;
 
 import unnamed.AppSettings;
-import unnamed.CompatUtils;
+import unnamed.Logger;
 import unnamed.ServiceUtils;
 
 /**
@@ -90,7 +90,13 @@ public class CallReceiver extends PhoneCallReceiver {
                         // On API 26+ the call lock view is asked to hide fingerprint input.
                         intent.putExtra("EXTRA_MUST_HIDE_FINGERPRINT", true);
                     }
-                    CompatUtils.startForegroundService(context, intent);
+                    // The call lock does not go to the foreground: it is started while the lock
+                    // service runs in the foreground, and not at all from the background.
+                    try {
+                        context.startService(intent);
+                    } catch (IllegalStateException e) {
+                        Logger.log(e);
+                    }
                 }
             }, 500);
         }

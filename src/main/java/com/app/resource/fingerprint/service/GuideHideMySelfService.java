@@ -77,6 +77,8 @@ public class GuideHideMySelfService extends LBaseService implements View.OnClick
 
     @Override
     public void onDestroy() {
+        // However the guide closes, the lock overlay's Back works normally again.
+        getPrefs().setGuideShowing(false);
         try {
             // removeView throws if the view was never attached, for example when overlay
             // permission was missing. The catch absorbs that.

@@ -165,8 +165,8 @@ public class LockViewService extends LBaseService implements View.OnClickListene
         openAppLockButton = lockView.findViewById(R.id.btn_open_my_app_lock);
         // The enable button appears only when device admin is supported and the background service
         // is not yet enabled.
+        enableServiceButton = lockView.findViewById(R.id.btn_enable_backgroud_service);
         if (DeviceAdminHelper.isSupported() && !getPrefs().isBackgroundServiceEnabled()) {
-            enableServiceButton = lockView.findViewById(R.id.btn_enable_backgroud_service);
             enableServiceButton.setVisibility(View.VISIBLE);
             enableServiceButton.setOnClickListener(this);
         } else {
@@ -256,6 +256,7 @@ public class LockViewService extends LBaseService implements View.OnClickListene
         if (getPrefs().isResetPending()) {
             getPrefs().setResetPending(false);
             AppIconHelper.update(this, true);
+            getPrefs().putBoolean(AppSettings.KEY_APP_ICON_IS_HIDED, false);
         }
     }
 
@@ -380,7 +381,7 @@ public class LockViewService extends LBaseService implements View.OnClickListene
 
     public final void openGuideHideApp() {
         Intent intent = new Intent(this, GuideHideMySelfService.class);
-        ContextCompat.startForegroundService(this, intent);
+        startService(intent);
     }
 
     public final void openForgotPassword() {

@@ -46,7 +46,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
                 // The background service starts on any package broadcast while the app is not
                 // disabled, even if locking is off.
                 ContextCompat.startForegroundService(ctx, backgroundService);
-                if (!AppState.getInstance().getLockConfig().isEnabled(ctx))
+                if (!AppState.getInstance().getLockConfig().isLockActive(ctx))
                     return;
                 // Ignore add/remove broadcasts that belong to a package replace
                 if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED) ||
@@ -93,7 +93,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
                 dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 dialogIntent.putExtra("APP_NAME", appName);
                 dialogIntent.putExtra("PACKGE_NAME", packageName);
-                ContextCompat.startForegroundService(context, dialogIntent);
+                context.startService(dialogIntent);
             } catch (Exception e) {
                 // If starting the service throws, an overlay dialog is shown instead.
                 showLockDialog(context, appName, packageName);

@@ -21,7 +21,6 @@ import unnamed.AppState;
 import unnamed.Logger;
 import unnamed.AppSettings;
 import unnamed.DialogNavigator;
-import unnamed.BroadcastHelper;
 import unnamed.ToastUtils;
 import unnamed.LockConfig;
 
@@ -90,6 +89,8 @@ public class NewAppInstalledService extends LBaseService {
         try {
             // removeView throws when the view was never added, for example with no overlay
             // permission. The exception is swallowed so super.onDestroy still runs.
+            if (this.touchBlocker != null && this.touchBlocker.isAttachedToWindow())
+                this.windowManager.removeView(this.touchBlocker);
             if (this.dialogView != null && this.windowManager != null)
                 this.windowManager.removeView(this.dialogView);
         } catch (Exception e) {
@@ -105,6 +106,8 @@ public class NewAppInstalledService extends LBaseService {
             // The key is spelled "PACKGE_NAME" and senders must use the same spelling. A missing
             // extra leaves the field null, and the message then shows "null".
             packageName = intent.getStringExtra("PACKGE_NAME");
+            // A new app while the dialog is up: the dialog asks about the new one.
+            if (dialogView != null && dialogView.isAttachedToWindow()) bindDialogViews();
         }
 
         // After the process is killed the service is not recreated, so the dialog is not shown
@@ -161,7 +164,7 @@ public class NewAppInstalledService extends LBaseService {
 
     public void addOverlayViews() {
         // With locking disabled nothing is attached, and the dialog never appears.
-        if (!LockConfig.getInstance().isLockEnabled(this)) return;
+        if (!LockConfig.getInstance().isLockActive(this)) return;
 
         Logger.log(new Object[]{""});
 
@@ -224,9 +227,9 @@ public class NewAppInstalledService extends LBaseService {
 
         // Add handler to the go to settings button
         TextView goToSettingsButton = (TextView) dialogView.findViewById(R.id.btn_open_settings);
-        goToSettingsButton.setText(Html.fromHtml(getResourceText(R.string.action_never_ask_this) + "  <font color='#457ecb'><mVibrator>" +
+        goToSettingsButton.setText(Html.fromHtml(getResourceText(R.string.action_never_ask_this) + "  <font color='#457ecb'><u>" +
                 getResourceText(R.string.action_go_to_settings) +
-                "</mVibrator></font>"));
+                "</u></font>"));
 
         goToSettingsButton.setOnClickListener(v -> {
             launchStartupWithAction("OPEN_NAVIGATION_SCREEN");

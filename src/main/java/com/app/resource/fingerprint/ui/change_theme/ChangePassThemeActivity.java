@@ -73,19 +73,35 @@ public class ChangePassThemeActivity extends SetupActivity {
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_change_pass_theme;
+    }
+
+    /**
+     * Replaces the setup flow's content hook: this screen has no setup pages, presenter or
+     * permission prompts, only the password fragment of its own layout.
+     */
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        btnLanguage.setVisibility(View.GONE);
+    }
+
+    /** The password fragment's "password set" signal. */
+    public void onPasswordSetupDone() {
+        goToNextPage();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_change_pass_theme);
-        btnLanguage.setVisibility(View.GONE);
-
-        passwordFragment = (SetupPasswordFragment) F0().b(R.id.change_password_frm);
+        passwordFragment = (SetupPasswordFragment) F0().findFragmentById(R.id.change_password_frm);
         readArguments();
-        // Lock type 0 shows the passcode layout. Any other value shows the pattern layout.
+        // Lock type 0 (pattern) shows the pattern layout. Any other value shows the passcode layout.
         if (lockRecord.getLockType() == 0) {
-            passwordFragment.showPasscodeLayout();
-        } else {
             passwordFragment.showPatternLayout();
+        } else {
+            passwordFragment.showPasscodeLayout();
         }
         // setupThemeView reads passwordFragment and the arguments, so it must run after both are
         // set.

@@ -42,7 +42,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintCall
     public BroadcastReceiver resultReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent data) {
-            if (data != null && "finish_now" == data.getStringExtra("errorMessage")) {
+            if (data != null && "finish_now".equals(data.getStringExtra("errorMessage"))) {
                 stopAuthentication();
                 finish();
             }
@@ -71,7 +71,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintCall
         // then is the receiver registered, which is why stopAuthentication unregisters it only
         // when authenticator is non-null.
         if (isFingerprintAvailable()) {
-            LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, new IntentFilter("com.sample.applock.fingerprint.action"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, new IntentFilter("com.obama.applock.fingerprint.action"));
             authenticator = FingerprintAuthenticator.create(this, this);
             authenticator.start();
         }
@@ -133,8 +133,12 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintCall
         } catch (Exception e) {
             ToastUtils.show(R.string.start_auth_finger_error);
         }
+    }
 
-        finish();
+    @Override
+    public void onDestroy() {
+        stopAuthentication();
+        super.onDestroy();
     }
 
     @Override

@@ -15,7 +15,7 @@ import unnamed.AnimationPresets;
 public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
 
     @Override
-    public int Q0() {
+    public int getLayoutId() {
         return R.layout.activity_confirm_2nd_pass;
     }
 

@@ -43,7 +43,7 @@ import unnamed.ToastUtils;
 import unnamed.VibrationHelper;
 
 /**
- * Unlock screen shown on return to the app. Subclasses change the layout through Q0 and the view
+ * Unlock screen shown on return to the app. Subclasses change the layout through getLayoutId and the view
  * through getUnlockAppView, and what a correct password does by overriding onPasswordSucceeded.
  */
 public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements ForgotPasswordListener, UnlockAppView.GiftClickListener {
@@ -57,12 +57,12 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     }
 
     @Override
-    public int Q0() {
+    public int getLayoutId() {
         return R.layout.activity_unlock_app_on_resume2;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Subclasses use preferences in onPasswordSucceeded, so it has to be assigned before any
         // listener is attached.
         preferences = AppState.getInstance().getSettings();
@@ -103,7 +103,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     }
 
     /**
-     * Any layout returned by Q0 needs a view with id view_unlock_app, or the subclass must
+     * Any layout returned by getLayoutId needs a view with id view_unlock_app, or the subclass must
      * override this method.
      */
     public UnlockAppView getUnlockAppView() {

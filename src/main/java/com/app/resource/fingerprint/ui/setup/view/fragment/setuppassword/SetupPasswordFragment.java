@@ -232,6 +232,19 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 		}
 	}
 
+	// Used by ChangePassThemeActivity: the page is fixed to the theme's type (0 pattern, 1 passcode).
+	public void setEditable(boolean fixedType) {
+		setMuted(fixedType);
+	}
+
+	public void showPatternLayout() {
+		showProgress();
+	}
+
+	public void showPasscodeLayout() {
+		refreshList();
+	}
+
 	public void setChildrenEnabled(boolean enabled) {
 		for (BaseFragment page : pages) {
 			page.setIconVisible(enabled);

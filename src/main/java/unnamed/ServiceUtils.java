@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.app.resource.fingerprint.service.AppCheckServices;
+
+/** Whether one of this app's services is running (ServiceHelper is the same helper). */
+public class ServiceUtils {
+    protected ServiceUtils() {
+    }
+
+    public static boolean isServiceRunning(Class<?> serviceClass) {
+        return AppCheckServices.isServiceRunning(AppContext.get(), serviceClass);
+    }
+}
