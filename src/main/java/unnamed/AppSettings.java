@@ -23,9 +23,9 @@ public class AppSettings {
     public static final String KEY_BACKGROUND_SERVICE = "KEY_BACKGROUND_SERVICE";
     public static final String KEY_SHOW_COUNT = "KEY_SHOW_COUNT";
     public static final String KEY_LOCKED_PACKAGES = "KEY_LOCKED_PACKAGES";
+    public static final String KEY_SETUP_COMPLETED = "KEY_SETUP_COMPLETED";
 
     private static AppSettings instance;
-    public static final String KEY_SETUP_COMPLETED = "KEY_SETUP_COMPLETED";
 
     private final Context appContext;
     private final SharedPreferences preferences;
