@@ -23,6 +23,11 @@ public class SortAppDialog extends LBaseDialogFragment {
     @BindView(R.id.ck_tv_by_name) public AppCompatCheckedTextView ckTVName;
     @BindView(R.id.ck_tv_by_size) public AppCompatCheckedTextView ckTVSize;
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_sort_app;
+    }
+
     /**
      * One handler serves the OK button and all five checked rows.
      */

@@ -453,10 +453,12 @@ public class MyNavigationView extends BaseCustomView
   }
 
   public final void refreshPreventUninstall() {
-    // The row always ends up visible. The stored prevent-uninstall flag is resynced to whether
-    // device admin is active.
+    // The row shows only where the device has device admin, as on the settings screen. The
+    // stored prevent-uninstall flag is resynced to whether device admin is active.
     itemPreventUninstall.setVisibility(GONE);
-    itemPreventUninstall.setVisibility(VISIBLE);
+    if (AppStatus.isPreventUninstallAvailable()) {
+      itemPreventUninstall.setVisibility(VISIBLE);
+    }
     boolean isOpened = DeviceAdminManager.getInstance().isAdminActive2(getContext());
     AppLockPrefs.setPreventUninstall(isOpened);
     setPreventUninstallChecked(isOpened);
