@@ -70,6 +70,10 @@ public final class DeviceAdminHelper {
         }
     }
 
+    public static void enable(Activity activity) {
+        requestAdmin(activity);
+    }
+
     public static void requestPermission(Activity activity) {
         requestAdmin(activity);
     }

@@ -23,6 +23,11 @@ public class LockConfig {
         return AppLockPrefs.hasUsageAccess();
     }
 
+    /** Usage access is granted (the setup's access step is done). */
+    public boolean isLocked(Context context) {
+        return isLockActive(context);
+    }
+
     /** The vault can be read once storage permission is granted. */
     public boolean isLockEnabled(Context context) {
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES

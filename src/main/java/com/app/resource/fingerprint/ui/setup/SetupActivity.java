@@ -54,19 +54,19 @@ import unnamed.UsageAccessHelper;
  */
 public class SetupActivity extends BaseActivity implements View.OnClickListener, AppListCallback, SetupView {
 
-    @BindView
+    @BindView(R.id.btn_enable_backgroud_service)
     public ImageButton btnEnableBackgroundService;
 
-    @BindView
+    @BindView(R.id.img_setup_bg)
     public ImageView mImgBackground;
 
-    @BindView
+    @BindView(R.id.img_setup_step_viewer)
     public ImageView mImgSetupStep;
 
-    @BindView
+    @BindView(R.id.vp_setup)
     public LockedSwipeViewpager mViewPager;
 
-    @BindView
+    @BindView(R.id.btn_language)
     public Button btnLanguage;
 
     public SetupPasswordFragment setupPasswordFragment;
@@ -136,7 +136,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_setup;
     }
 
@@ -145,7 +145,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         btnLanguage.setOnClickListener(this);
         // True only when the activity is recreated from saved state.
@@ -166,9 +166,9 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public final void initPageListener() {
-        mViewPager.a(new ViewPager.i() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int page, float offset, int offsetPixels) {
+            public void onPageScrolled(int page, float offset, int offsetPixels) {
 
             }
 
@@ -176,13 +176,13 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             // 0 alone shows the language button, and page 2 hides the step icon. Any exception is
             // printed and the page change goes on.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 try {
                     btnLanguage.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                     fragments.get(position).onRefresh();
                     mImgSetupStep.setImageDrawable(CompatUtils.getDrawable(getContext(), stepIcons[position]));
                     if (position == 1) {
-                        hideBackgroundServiceButton();
+                        btnEnableBackgroundService.setVisibility(DeviceAdminHelper.isActive() ? View.VISIBLE : View.GONE);
                     } else {
                         btnEnableBackgroundService.setVisibility(View.GONE);
                     }
@@ -194,7 +194,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -255,7 +255,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         if (mViewPager != null && fragments != null && !fragments.isEmpty() && mViewPager.getCurrentItem() != 0) {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1, true);
         }else {
-            if (!fragments.get(0).allowsBackPress()) {
+            if (fragments == null || fragments.isEmpty() || !fragments.get(0).allowsBackPress()) {
                 super.onBackPressed();
             }
         }

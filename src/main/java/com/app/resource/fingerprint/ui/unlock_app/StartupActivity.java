@@ -21,7 +21,6 @@ import com.obama.applock.fingerprint.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdConfig;
 import unnamed.AdListenerDefaults;
 import unnamed.AnimationPresets;
 import unnamed.AppIconHelper;
@@ -47,12 +46,12 @@ import unnamed.VibrationHelper;
 public class StartupActivity extends BaseActivity implements ForgotPasswordListener, UnlockAppView.GiftClickListener {
 
     @Override
-    public int Q0() {
+    public int getLayoutId() {
         return R.layout.activity_startup;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         initDatabase();
         // A saved state means the activity is being recreated, so setupViews skips the timed
         // splash overlay.
@@ -263,9 +262,9 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         if (AppStatus.isVaultFlavor()) {
             return;
         }
-        // The permission is requested only when ads are enabled. If it is missing and ads are off,
-        // the job and the app check still start.
-        if (!PermissionHelper.hasRequiredPermission(this) && AdConfig.getInstance().isAdEnabled()) {
+        // The lock overlay needs the permission: while it is missing it is requested, and the job
+        // and the app check start once it is granted (onResume retries).
+        if (!PermissionHelper.hasRequiredPermission(this)) {
             awaitingResult = true;
             PermissionHelper.requestPermission(this);
         } else {

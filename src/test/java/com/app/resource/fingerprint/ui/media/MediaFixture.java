@@ -88,7 +88,6 @@ public abstract class MediaFixture {
     public void setUpStorage() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        io.paperdb.Paper.init(app()); // TEMP
         store = Robolectric.setupContentProvider(Store.class, "media");
     }
 

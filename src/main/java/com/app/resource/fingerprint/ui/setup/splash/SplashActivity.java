@@ -18,14 +18,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public SplashPresenter splashPresenter;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         splashPresenter = new SplashPresenter();
         splashPresenter.attachView(this);
         splashPresenter.start();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 

@@ -21,13 +21,13 @@ import unnamed.FingerprintState;
  */
 public class FingerPrintFragment extends AppBaseFragment {
 
-    @BindView
+    @BindView(R.id.btn_enable)
     public Button btnEnable;
 
-    @BindView
+    @BindView(R.id.btn_not_now)
     public Button btnNotNow;
 
-    @BindView
+    @BindView(R.id.tv_note)
     public TextView tvNote;
 
     public interface Callback {
@@ -46,7 +46,7 @@ public class FingerPrintFragment extends AppBaseFragment {
         super.onResume();
         // After returning from enrollment with a ready fingerprint, setup finishes without another
         // tap. The cast requires the host to be SetupActivity.
-        if (FingerprintManagerHelper.getState(activityRef.get()) == FingerprintState.READY_FOR_USE) {
+        if (getUserVisibleHint() && FingerprintManagerHelper.getState(activityRef.get()) == FingerprintState.READY_FOR_USE) {
             ((SetupActivity) activityRef.get()).finishSetup();
         }
     }
@@ -79,7 +79,7 @@ public class FingerPrintFragment extends AppBaseFragment {
      * @return Resource layout Id.
      */
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_finger_print;
     }
 

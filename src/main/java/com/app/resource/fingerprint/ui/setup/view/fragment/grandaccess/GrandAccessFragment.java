@@ -66,7 +66,7 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
         // button state and the admin request follow the lock config each time the screen returns.
         if (AppState.getInstance().getLockConfig().isLocked(context)) {
             updateTurnOnButton(false);
-            DeviceAdminHelper.requestAdmin(activityRef.get());
+            DeviceAdminHelper.applyAdminSettings(activityRef.get());
         }
     }
 
@@ -182,10 +182,11 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The lock state is applied before updateLayout runs.
         if (AppState.getInstance().getLockConfig().isLocked(context)) {
             updateTurnOnButton(false);
-            DeviceAdminHelper.requestAdmin(activityRef.get());
+            DeviceAdminHelper.applyAdminSettings(activityRef.get());
         }
 
         updateLayout();

@@ -30,6 +30,22 @@ public class SelectAppToLockFragment extends AppBaseFragment implements ItemSele
         // Required empty public constructor
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_select_app_to_lock;
+    }
+
+    // Filtering needs the app-list adapter, which is gone with the rest of this page.
+    @Override
+    public void onQueryChanged(String query) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    @Override
+    public void onSearchCleared() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
     /**
      * Bound to btn_done_button by its view binding.
      */

@@ -57,12 +57,12 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.fragment_setup_password;
 	}
 
 	@Override
-	public void initPresenter(Bundle savedInstanceState) {
+	public void initViews(Bundle savedInstanceState) {
 		presenter = new SetupPasswordPresenter<>();
 		presenter.attachView(this);
 
@@ -90,7 +90,7 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 	}
 
 	public final void setupListeners() {
-		mViewPager.a(new ViewPager.OnPageChangeListener() {
+		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}

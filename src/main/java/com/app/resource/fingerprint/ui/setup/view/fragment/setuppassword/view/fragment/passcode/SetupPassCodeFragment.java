@@ -126,12 +126,12 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.fragment_setup_pass_code;
 	}
 
 	@Override
-	public void initPresenter(Bundle savedInstanceState) {
+	public void initViews(Bundle savedInstanceState) {
 		presenter = new SetupPassCodePresenter<>();
 		presenter.attachView(this);
 		// The status view is linked to the passcode view only after the first prompt is set.

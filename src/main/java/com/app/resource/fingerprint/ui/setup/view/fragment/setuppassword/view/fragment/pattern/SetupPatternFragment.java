@@ -35,12 +35,12 @@ public class SetupPatternFragment extends BaseFragment implements SetupPatternVi
     public ForgotPasswordListener callback;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_setup_pattern;
     }
 
     @Override
-    public void initPresenter(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The presenter is attached and the listener set before start(), so prompts sent during
         // start() reach a bound view.
         presenter = new SetupPatternPresenter();

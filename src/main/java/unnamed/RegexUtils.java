@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+public final class RegexUtils {
+    private RegexUtils() {
+    }
+
+    /** True when the whole input matches; null input never matches. */
+    public static boolean matches(String regex, CharSequence input) {
+        return input != null && Pattern.matches(regex, input);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.DrawableRes;
+
+public interface SetupView extends BaseView {
+    void setBackgroundImage(@DrawableRes int imgResId);
+
+    void hideStepIcon();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SplashView extends BaseView {
+    void onSplashComplete();
+}

@@ -1,0 +1,170 @@
+package com.app.resource.fingerprint.themes.custom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
+import com.obama.applock.fingerprint.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppPrefs;
+import unnamed.ForgotPasswordListener;
+import unnamed.ThemeSubjectStore;
+
+/** The lock screen as its hosts use it: stored lock type and password, host callbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockAppViewTest {
+    private static final String L_PATTERN = "[{\"x\":0,\"y\":0},{\"x\":0,\"y\":1},{\"x\":0,\"y\":2},{\"x\":1,\"y\":2}]";
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+    private final ForgotPasswordListener host = new ForgotPasswordListener() {
+        @Override
+        public void onPasswordSucceeded(String password) {
+            events.add("ok");
+        }
+
+        @Override
+        public void onPasswordFailed(String message) {
+            events.add("wrong");
+        }
+
+        @Override
+        public void onForgotPassword() {
+            events.add("forgot");
+        }
+
+        @Override
+        public void onAppUnlocked() {
+            events.add("unlocked");
+        }
+    };
+
+    @Before
+    public void setUp() {
+        ThemeSubjectStore.instance = null;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private UnlockAppView lockScreen(int type, String password) {
+        AppPrefs.getInstance().setCurrentThemeStyle(activity, type);
+        AppPrefs.getInstance().setUnlockPassword(activity, password);
+        UnlockAppView view = new UnlockAppView(activity, null);
+        activity.setContentView(view);
+        view.setOnPasswordCheckListener(host);
+        return view;
+    }
+
+    private void draw(PatternView grid, int... cells) {
+        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        grid.measure(spec, spec);
+        grid.layout(0, 0, 300, 300);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        for (int i = 0; i < cells.length; i += 2) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50 + 100 * cells[i], 50 + 100 * cells[i + 1], 0));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void storedPatternDrawnByTouchUnlocksAnotherIsRefused() {
+        UnlockAppView view = lockScreen(0, L_PATTERN);
+        PatternView grid = (PatternView) view.findViewById(R.id.pv_pattern_view);
+        assertNull(view.passcodeView);
+
+        draw(grid, 0, 0, 0, 1, 0, 2, 2, 2);
+        assertEquals("[wrong]", events.toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.btn_forgot_pass).getVisibility());
+        tap(view, R.id.btn_forgot_pass);
+        draw(grid, 0, 0, 0, 1, 0, 2, 1, 2);
+        assertEquals("[wrong, forgot, ok]", events.toString());
+    }
+
+    @Test
+    public void passcodeLockShowsKeypadAndChecksTappedDigits() {
+        UnlockAppView view = lockScreen(1, "2,5,8,0");
+        assertEquals(View.VISIBLE, view.passcodeView.getVisibility());
+        assertNull(view.patternView);
+        int[] digits = {R.id.img_passcode_view_number_2, R.id.img_passcode_view_number_5,
+                R.id.img_passcode_view_number_8, R.id.img_passcode_view_number_0};
+        for (int i = 0; i < 4; i++) {
+            tap(view, digits[i == 3 ? 2 : i]);
+        }
+        for (int id : digits) {
+            tap(view, id);
+        }
+        assertEquals("[wrong, ok]", events.toString());
+    }
+
+    @Test
+    public void selfieIsRequestedOnTheSetNumberOfWrongTries() {
+        ThemeSubjectStore.getInstance(activity).setBoolean("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", true);
+        ThemeSubjectStore.getInstance(activity).setInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 2);
+        UnlockAppView view = lockScreen(0, L_PATTERN);
+        final List<SurfaceView> requests = new ArrayList<>();
+        view.setOnSelfieCaptureRequest(new UnlockAppView.SelfieCaptureListener() {
+            @Override
+            public void onSelfieCaptureRequested(Camera camera, SurfaceView surfaceView) {
+                requests.add(surfaceView);
+            }
+        });
+        PatternView grid = (PatternView) view.findViewById(R.id.pv_pattern_view);
+        draw(grid, 1, 1, 2, 2);
+        assertTrue(requests.isEmpty());
+        draw(grid, 1, 1, 2, 2);
+        assertEquals(1, requests.size());
+        assertNotNull(requests.get(0));
+    }
+
+    /** Fingerprint on: the scan starts with the screen; a bad finger is a wrong entry, a good one unlocks. */
+    @Test
+    public void fingerprintScanReportsFailureAndSuccessAndStops() {
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(activity.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        AppPrefs.getInstance().setUseFingerPrint(activity, true);
+        UnlockAppView view = lockScreen(0, L_PATTERN);
+        assertEquals(View.VISIBLE, view.fingerPrintView.getVisibility());
+        assertEquals(View.GONE, view.patternView.getVisibility());
+
+        sensor.authenticationFails();
+        sensor.authenticationSucceeds();
+        assertEquals("[wrong, unlocked]", events.toString());
+
+        view.startFingerPrintScan();
+        view.stopFingerPrint();
+        try {
+            sensor.authenticationSucceeds();
+            throw new AssertionError("scan still running after stop");
+        } catch (IllegalStateException expected) {
+            // no active request
+        }
+    }
+}

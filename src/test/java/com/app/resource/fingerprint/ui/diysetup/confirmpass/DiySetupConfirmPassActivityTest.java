@@ -1,0 +1,97 @@
+package com.app.resource.fingerprint.ui.diysetup.confirmpass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.resource.fingerprint.themes.custom.UnlockAppView;
+import com.obama.applock.fingerprint.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppPrefs;
+import unnamed.ForgotPasswordListener;
+import unnamed.MediaItem;
+import unnamed.ThemeManager2;
+import unnamed.ThemeSubjectStore;
+
+/** DIY step 4: the photo passcode entered twice becomes the lock, and that keypad then unlocks. */
+@RunWith(RobolectricTestRunner.class)
+public class DiySetupConfirmPassActivityTest {
+    private static final int[] KEYS = {R.id.img_diy_key_0, R.id.img_diy_key_1, R.id.img_diy_key_2,
+            R.id.img_diy_key_3, R.id.img_diy_key_4, R.id.img_diy_key_5, R.id.img_diy_key_6,
+            R.id.img_diy_key_7, R.id.img_diy_key_8, R.id.img_diy_key_9};
+
+    private static void press(View root, int... keys) {
+        for (int k : keys) {
+            root.findViewById(KEYS[k]).performClick();
+        }
+    }
+
+    @Test
+    public void photoPasscodeConfirmedTwiceIsSavedAsTheDiyLockAndUnlocks() {
+        ThemeSubjectStore.instance = null;
+        ArrayList<MediaItem> photos = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            paths.add("/sdcard/DCIM/p" + i + ".jpg");
+            photos.add(new MediaItem(i, paths.get(i), null, MediaItem.TYPE_PHOTO, 1, 1));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiySetupConfirmPassActivity.class)
+                .putExtra("EXTRA_SELECTED_PHOTOS", photos).putExtra("INDEX_THEME", 1);
+        DiySetupConfirmPassActivity activity = Robolectric.buildActivity(DiySetupConfirmPassActivity.class, intent).setup().get();
+        View root = activity.findViewById(R.id.view_root);
+        View confirm = activity.findViewById(R.id.btn_diy_setup_confirm);
+        TextView status = (TextView) activity.findViewById(R.id.tv_diy_status);
+
+        press(root, 7, 3, 3, 1);
+        assertEquals(activity.getString(R.string.enter_passcode_again), status.getText().toString());
+        press(root, 7, 3, 3, 2);
+        assertEquals(activity.getString(R.string.passcode_not_match), status.getText().toString());
+        assertFalse(confirm.isEnabled());
+        press(root, 7, 3, 3, 1, 7, 3, 3, 1);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("INTENT_FILTER_FINISH_ACTIVITY",
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        AppPrefs prefs = AppPrefs.getInstance();
+        assertEquals("7,3,3,1", prefs.getAnswer(activity));
+        assertEquals(2, prefs.getErrorCount(activity));
+        assertEquals(1, prefs.getLaunchCount(activity));
+        assertEquals(paths, ThemeManager2.getInstance(activity).getListPhotos(activity));
+
+        final List<String> events = new ArrayList<>();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UnlockAppView lock = new UnlockAppView(host, null);
+        lock.setOnPasswordCheckListener(new ForgotPasswordListener() {
+            @Override
+            public void onPasswordSucceeded(String password) {
+                events.add("ok");
+            }
+
+            @Override
+            public void onPasswordFailed(String message) {
+                events.add("wrong");
+            }
+        });
+        assertEquals(View.VISIBLE, lock.diyView.getVisibility());
+        press(lock, 7, 3, 3, 2);
+        press(lock, 7, 3, 3, 1);
+        assertEquals("[wrong, ok]", events.toString());
+    }
+}
