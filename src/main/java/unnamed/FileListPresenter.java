@@ -53,6 +53,9 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
                 ((AlbumDetailView) getView()).disableSelection();
             } else if (this.selectedItems.size() == this.fileList.getItems().size()) {
                 ((AlbumDetailView) getView()).enableSelectAll();
+            } else {
+                // Not all any more: the select-all tab must select all next, not clear.
+                ((AlbumDetailView) getView()).disableSelection();
             }
             updateTitle();
         }

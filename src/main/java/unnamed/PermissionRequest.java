@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -104,8 +105,8 @@ public class PermissionRequest {
         }
         RequestFragment fragment = new RequestFragment();
         fragment.request = this;
-        manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
-        fragment.requestPermissions(permissions, 1);
+        // Not committed now: this may run inside another fragment's creation (a pager page).
+        manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
     }
 
     public void answer(boolean granted) {
@@ -121,6 +122,14 @@ public class PermissionRequest {
 
     public static class RequestFragment extends Fragment {
         public PermissionRequest request;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (request != null) {
+                requestPermissions(request.permissions, 1);
+            }
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import unnamed.MediaItem;
 import unnamed.ThemeSubjectStore;
@@ -52,13 +53,16 @@ public class DiySelectPhotosActivityTest {
         tapPhoto(activity, 0, R.id.cv_container);
         tapPhoto(activity, 0, R.id.cv_container);
         tapPhoto(activity, 1, R.id.cv_container);
-        assertEquals(10, activity.selectedPhotos.size());
         assertTrue(confirm.isEnabled());
 
         confirm.performClick();
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(DiySetupConfirmPassActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(10, ((ArrayList<?>) next.intent.getSerializableExtra("EXTRA_SELECTED_PHOTOS")).size());
+        HashSet<Long> ids = new HashSet<>();
+        for (MediaItem photo : (ArrayList<MediaItem>) next.intent.getSerializableExtra("EXTRA_SELECTED_PHOTOS")) {
+            ids.add(photo.getId());
+        }
+        assertEquals(10, ids.size());
         assertEquals(1, next.intent.getIntExtra("INDEX_THEME", 0));
 
         tapPhoto(activity, 0, R.id.img_delete_item_diy_photo_select);

@@ -1,0 +1,124 @@
+package com.app.resource.fingerprint.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
+import com.obama.applock.fingerprint.R;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppPrefs;
+import unnamed.AppSettings;
+import unnamed.LockStateHelper;
+import unnamed.PhotoVaultHelper;
+import unnamed.ThemeSubjectStore;
+
+/** The lock overlay over a locked app, unlocked by drawing the stored pattern. */
+@RunWith(RobolectricTestRunner.class)
+public class LockViewServiceTest {
+    private static final String LOCKED = "com.whatsapp";
+    private static final String L_PATTERN = "[{\"x\":0,\"y\":0},{\"x\":0,\"y\":1},{\"x\":0,\"y\":2},{\"x\":1,\"y\":2}]";
+    private Application app;
+    private ServiceController<LockViewService> controller;
+    private LockViewService service;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ThemeSubjectStore.instance = null;
+        AppPrefs.getInstance().setCurrentThemeStyle(app, 0);
+        AppPrefs.getInstance().setUnlockPassword(app, L_PATTERN);
+        LockStateHelper.resetLockState();
+        AppCheckServices.resetLockViews();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    /** What AppCheckServices does for a locked app in front. */
+    private void showLock() {
+        AppSettings.getInstance(app).setCurrentPackage(LOCKED);
+        controller = Robolectric.buildService(LockViewService.class, new Intent()).create().startCommand(0, 1);
+        service = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private void draw(int... cells) {
+        PatternView grid = (PatternView) service.lockView.findViewById(R.id.pv_pattern_view);
+        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        grid.measure(spec, spec);
+        grid.layout(0, 0, 300, 300);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        for (int i = 0; i < cells.length; i += 2) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50 + 100 * cells[i], 50 + 100 * cells[i + 1], 0));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void storedPatternUnlocksTheAppAndAWrongOneIsRefused() {
+        showLock();
+        draw(0, 0, 0, 1, 0, 2, 2, 2);
+        assertEquals(app.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        assertFalse(LockStateHelper.isUnlocked(LOCKED));
+
+        draw(0, 0, 0, 1, 0, 2, 1, 2);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(LockStateHelper.isUnlocked(LOCKED));
+    }
+
+    /** Intruder selfie on, after 2 wrong tries: a front-camera photo lands in the intruder folder. */
+    @Test
+    public void intruderPhotoIsTakenOnTheSetWrongTry() {
+        ThemeSubjectStore.getInstance(app).setBoolean("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", true);
+        ThemeSubjectStore.getInstance(app).setInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 2);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        showLock();
+        File intruders = PhotoVaultHelper.getIntruderDir(app);
+
+        draw(1, 1, 2, 2);
+        assertNull(service.unlockAppView.surfaceView);
+        draw(1, 1, 2, 2);
+        // The preview surface comes with the next layout pass.
+        SurfaceHolder holder = service.unlockAppView.surfaceView.getHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(service.unlockAppView.surfaceView)
+                .getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, intruders.listFiles((dir, name) -> name.endsWith(".jpg")).length);
+    }
+}

@@ -1,0 +1,37 @@
+package com.app.resource.fingerprint.ui.media.video.vault.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.app.resource.fingerprint.ui.media.MediaFixture;
+import com.obama.applock.fingerprint.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+
+import unnamed.PhotoVaultHelper;
+
+public class DetailAlbumVideoInVaultActivityTest extends MediaFixture {
+    @Test
+    public void selectsAllAndUnhidesThemAfterConfirm() {
+        File a = add("Movies", "a.mp4", 2);
+        File b = add("Movies", "b.mp4", 1);
+        DetailAlbumVideoInVaultActivity activity = Robolectric.buildActivity(DetailAlbumVideoInVaultActivity.class,
+                new Intent().putExtra("video_album", vault(PhotoVaultHelper.TYPE_VIDEO, a, b))).setup().get();
+
+        click(activity.findViewById(R.id.img_right));
+        click(activity.findViewById(R.id.img_select_all));
+        assertEquals("Movies (2)", title(activity));
+        click(activity.findViewById(R.id.img_unlock));
+        confirm();
+        assertTrue(a.exists());
+        assertTrue(b.exists());
+        assertFalse(inVault("Movies/a.mp4").exists());
+        assertTrue(activity.isFinishing());
+    }
+}
