@@ -19,11 +19,8 @@ public class ThemeSubjectLoader extends AsyncTask<Void, Void, Vector<VideoAlbum>
     public final Context context;
     public ThemeSubjectListener listener;
 
-    /** isRoot asks for the vault root's own files; only albums (false) are known. */
+    /** Every caller lists albums (isRoot false). */
     public ThemeSubjectLoader(String type, Context context, boolean isRoot) {
-        if (isRoot) {
-            throw new UnsupportedOperationException("not yet");
-        }
         this.type = type;
         this.context = context.getApplicationContext();
     }

@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   public MainPresenter presenter;
   public boolean menuSearchVisible = true;
   public boolean usageAccessRequested = false;
-  public long lastBackPressTime = System.currentTimeMillis();
+  public long lastBackPressTime = 0;
   public ConfirmDialog confirmDialog;
   public boolean hasSavedState;
 
@@ -522,8 +522,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
       return;
     }
     // Two presses within 2000 ms exit. For example, a press at 10,000 ms followed by one at 11,500
-    // ms passes 12,000 > 11,500. The field starts at construction time, so the first press within
-    // 2 s of creation already exits.
+    // ms passes 12,000 > 11,500. The field starts at 0, so the first press only shows the toast.
     if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
       AdsManager.showFullAd(AppContext.get(), 1, new FullAdListener() {
         @Override

@@ -25,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppPrefs;
+import unnamed.FingerprintManagerHelper;
 import unnamed.ForgotPasswordListener;
 import unnamed.ThemeSubjectStore;
 
@@ -142,7 +144,7 @@ public class UnlockAppViewTest {
         assertNotNull(requests.get(0));
     }
 
-    /** Fingerprint on: the scan starts with the screen; a bad finger is a wrong entry, a good one unlocks. */
+    /** Fingerprint on: the scan starts with the screen; a bad finger is a wrong entry, a good one unlocks; stop and too many tries end it. */
     @Test
     public void fingerprintScanReportsFailureAndSuccessAndStops() {
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
@@ -160,9 +162,25 @@ public class UnlockAppViewTest {
 
         view.startFingerPrintScan();
         view.stopFingerPrint();
+        assertNoScan(sensor);
+
+        view.startFingerPrintScan();
+        for (int i = 0; i <= FingerprintManagerHelper.maxFingerAttempts; i++) {
+            sensor.authenticationFails();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.exccess_tim_try_finger), ShadowToast.getTextOfLatestToast());
+        assertNoScan(sensor);
+
+        tap(view, R.id.btn_back_finger_print);
+        assertEquals(View.VISIBLE, view.patternView.getVisibility());
+        assertEquals(View.GONE, view.fingerPrintView.getVisibility());
+    }
+
+    private static void assertNoScan(ShadowFingerprintManager sensor) {
         try {
             sensor.authenticationSucceeds();
-            throw new AssertionError("scan still running after stop");
+            throw new AssertionError("scan still running");
         } catch (IllegalStateException expected) {
             // no active request
         }

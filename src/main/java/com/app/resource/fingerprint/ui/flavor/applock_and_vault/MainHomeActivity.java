@@ -27,10 +27,9 @@ import unnamed.ToastUtils;
 public class MainHomeActivity extends BaseActivity {
 
     /**
-     * This starts at creation time, so a back press within 2 s of opening already counts as the
-     * second press and exits.
+     * Starts at 0, so the first back press only shows the toast.
      */
-    public long lastBackPressTime = System.currentTimeMillis();
+    public long lastBackPressTime = 0;
     @BindView(R.id.btn_enable_backgroud_service)
     public ImageButton btnEnableBkgService;
 

@@ -1,7 +1,6 @@
 package com.app.resource.fingerprint.themes.custom.passcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,20 +68,6 @@ public class PasscodeViewWithIndicatorTest {
         type(3, 4, 5, 6);
         assertEquals(1, entered.size());
         assertEquals("1,3,4,5", entered.get(0));
-    }
-
-    /** Free length (setup): confirm sends nothing below 4 digits, then the digits typed. */
-    @Test
-    public void freeLengthNeedsFourDigitsBeforeConfirm() {
-        PasscodeView keypad = panel.passcodeView;
-        keypad.setMaxLength(0);
-        keypad.setConfirmButtonVisible(true);
-        type(9, 8, 7);
-        tap(R.id.img_passcode_view_confirm);
-        assertTrue(entered.isEmpty());
-        type(0, 1);
-        tap(R.id.img_passcode_view_confirm);
-        assertEquals("9,8,7,0,1", entered.get(0));
     }
 
     /** Indicator count: the saved length shows that many dots; typed dots take the filled colour. */

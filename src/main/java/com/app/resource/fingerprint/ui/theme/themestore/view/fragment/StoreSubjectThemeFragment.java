@@ -129,7 +129,7 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
                     && !AppIconHelper.isInstalled(getSettings().getThemePackageName(context));
             if (needToResetTheme) {
                 getSettings().setUseDefaultTheme(context, true);
-                getSettings().setThemeType(context, 0);
+                // The type stays: it is also the type of the saved password, which the lock screen asks for.
                 getSettings().setThemePackageName(context, "");
             }
         } catch (Exception e) {

@@ -1,0 +1,60 @@
+package com.app.resource.fingerprint.ui.forgot_password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+
+import com.app.resource.fingerprint.ui.main.MainActivity;
+import com.app.resource.fingerprint.ui.main.TestApps;
+import com.app.resource.fingerprint.ui.unlock_app.UnlockAppOnResume2Activity;
+import com.obama.applock.fingerprint.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPrefs;
+import unnamed.ThemeSubjectStore;
+
+/** After a reset code is accepted: the new password is stored, unlocks, and the home screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPassActivityTest {
+
+    private static void tapDigits(View root, int... digits) {
+        int[] keys = {R.id.img_passcode_view_number_0, R.id.img_passcode_view_number_1, R.id.img_passcode_view_number_2,
+                R.id.img_passcode_view_number_3, R.id.img_passcode_view_number_4, R.id.img_passcode_view_number_5,
+                R.id.img_passcode_view_number_6, R.id.img_passcode_view_number_7, R.id.img_passcode_view_number_8,
+                R.id.img_passcode_view_number_9};
+        for (int d : digits) {
+            TestApps.click(root.findViewById(keys[d]));
+        }
+    }
+
+    @Test
+    public void setsANewPasswordThatIsStoredAndUnlocks() {
+        ThemeSubjectStore.instance = null;
+        Context app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = AppPrefs.getInstance();
+        prefs.setThemeType(app, 1);
+        prefs.setUnlockPassword(app, "1,2,3,4");
+
+        ResetPassActivity reset = Robolectric.buildActivity(ResetPassActivity.class).setup().get();
+        TestApps.await(() -> reset.setupPasswordFragment != null && reset.setupPasswordFragment.passCodeFragment != null
+                && reset.setupPasswordFragment.passCodeFragment.getView() != null);
+        View page = reset.setupPasswordFragment.passCodeFragment.getView();
+        tapDigits(page, 2, 5, 8, 0);
+        TestApps.click(page.findViewById(R.id.img_passcode_view_confirm));
+        tapDigits(page, 2, 5, 8, 0);
+
+        assertEquals("2,5,8,0", prefs.getAnswer(app));
+        assertEquals(MainActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        UnlockAppOnResume2Activity lock = Robolectric.buildActivity(UnlockAppOnResume2Activity.class).setup().get();
+        tapDigits(lock.unlockView, 2, 5, 8, 0);
+        assertTrue(lock.isFinishing());
+    }
+}
