@@ -45,12 +45,10 @@ public class AppSettings {
         preferences = appContext.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
     }
 
-    /** The instance built at start-up; it shares the preferences file with getInstance's. */
+    /** The instance built at start-up; getInstance returns it from then on (one store). */
     public AppSettings(Event event) {
         this(event.getContext());
-        if (instance == null) {
-            instance = this;
-        }
+        instance = this;
     }
 
     public static AppSettings getInstance(Context context) {

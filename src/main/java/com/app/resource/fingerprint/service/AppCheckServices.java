@@ -277,6 +277,20 @@ public class AppCheckServices extends LBaseService {
         }
     }
 
+    /**
+     * From Android 8 manifest receivers no longer get PACKAGE_ADDED, so the running service
+     * listens for installs and removals itself.
+     */
+    public NewAppInstalledReceiver packageReceiver;
+
+    public final void registerPackageReceiver() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addDataScheme("package");
+        packageReceiver = new NewAppInstalledReceiver();
+        registerReceiver(packageReceiver, filter);
+    }
+
     public final void registerScreenReceiver() {
         final IntentFilter screenIntentFilter = new IntentFilter();
         screenIntentFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -408,6 +422,7 @@ public class AppCheckServices extends LBaseService {
         registerResetReceiver();
         registerScreenReceiver();
         registerTimeReceiver();
+        registerPackageReceiver();
         showForegroundNotification();
     }
 
@@ -463,6 +478,7 @@ public class AppCheckServices extends LBaseService {
             unregisterReceiver(screenStateReceiver);
         }
         unregisterReceiver(timeChangeReceiver);
+        unregisterReceiver(packageReceiver);
         stopLockView();
         resetLockViews();
     }

@@ -110,7 +110,7 @@ public class LockViewServiceTest {
         File intruders = PhotoVaultHelper.getIntruderDir(app);
 
         draw(1, 1, 2, 2);
-        assertNull(service.unlockAppView.surfaceView);
+        assertNull(service.unlockAppView.surfaceView); // one wrong try: no photo asked for yet
         draw(1, 1, 2, 2);
         // The preview surface comes with the next layout pass.
         SurfaceHolder holder = service.unlockAppView.surfaceView.getHolder();

@@ -151,6 +151,12 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         }
     }
 
+    /** A wrong entry from the lock view; the base class's own showMessage is its loading dialog. */
+    @Override
+    public void showMessage(String message) {
+        onPasswordFailed(message);
+    }
+
     @Override
     public void onPasswordSucceeded(String password) {
         ThemeSubjectStore.getInstance(this).setBoolean("KEY_APP_IS_UNLOCKED", true);

@@ -125,6 +125,12 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
         unlockView.onFinishUnlock();
     }
 
+    /** A wrong entry from the lock view; the base class's own showMessage is its loading dialog. */
+    @Override
+    public void showMessage(String message) {
+        onPasswordFailed(message);
+    }
+
     @Override
     public void onPasswordSucceeded(String password) {
         // The flag is stored before finish() so it is already set when the screen below resumes.

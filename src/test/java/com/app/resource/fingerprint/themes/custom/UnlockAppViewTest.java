@@ -1,13 +1,17 @@
 package com.app.resource.fingerprint.themes.custom;
 
+import static com.app.resource.fingerprint.themes.custom.LockTaps.DIGITS;
+import static com.app.resource.fingerprint.themes.custom.LockTaps.keys;
+import static com.app.resource.fingerprint.themes.custom.LockTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
@@ -32,7 +36,6 @@ import java.util.List;
 
 import unnamed.AppPrefs;
 import unnamed.FingerprintManagerHelper;
-import unnamed.ForgotPasswordListener;
 import unnamed.ThemeSubjectStore;
 
 /** The lock screen as its hosts use it: stored lock type and password, host callbacks. */
@@ -40,28 +43,7 @@ import unnamed.ThemeSubjectStore;
 public class UnlockAppViewTest {
     private static final String L_PATTERN = "[{\"x\":0,\"y\":0},{\"x\":0,\"y\":1},{\"x\":0,\"y\":2},{\"x\":1,\"y\":2}]";
     private Activity activity;
-    private final List<String> events = new ArrayList<>();
-    private final ForgotPasswordListener host = new ForgotPasswordListener() {
-        @Override
-        public void onPasswordSucceeded(String password) {
-            events.add("ok");
-        }
-
-        @Override
-        public void onPasswordFailed(String message) {
-            events.add("wrong");
-        }
-
-        @Override
-        public void onForgotPassword() {
-            events.add("forgot");
-        }
-
-        @Override
-        public void onAppUnlocked() {
-            events.add("unlocked");
-        }
-    };
+    private final LockTaps.Host host = new LockTaps.Host();
 
     @Before
     public void setUp() {
@@ -78,7 +60,8 @@ public class UnlockAppViewTest {
         return view;
     }
 
-    private void draw(PatternView grid, int... cells) {
+    /** Touches over the given cells (x, y pairs) of the grid, laid out as a 300 px square. */
+    private static void draw(PatternView grid, int... cells) {
         int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
         grid.measure(spec, spec);
         grid.layout(0, 0, 300, 300);
@@ -89,11 +72,6 @@ public class UnlockAppViewTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    private void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void storedPatternDrawnByTouchUnlocksAnotherIsRefused() {
         UnlockAppView view = lockScreen(0, L_PATTERN);
@@ -101,27 +79,30 @@ public class UnlockAppViewTest {
         assertNull(view.passcodeView);
 
         draw(grid, 0, 0, 0, 1, 0, 2, 2, 2);
-        assertEquals("[wrong]", events.toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.btn_forgot_pass).getVisibility());
         tap(view, R.id.btn_forgot_pass);
         draw(grid, 0, 0, 0, 1, 0, 2, 1, 2);
-        assertEquals("[wrong, forgot, ok]", events.toString());
+        assertEquals("[wrong, forgot, ok]", host.events.toString());
     }
 
+    /** Keypad with one dot per saved digit; typed dots filled, cancel deletes, a full entry is checked. */
     @Test
     public void passcodeLockShowsKeypadAndChecksTappedDigits() {
-        UnlockAppView view = lockScreen(1, "2,5,8,0");
-        assertEquals(View.VISIBLE, view.passcodeView.getVisibility());
+        UnlockAppView view = lockScreen(1, "2,5,8,0,7,7");
         assertNull(view.patternView);
-        int[] digits = {R.id.img_passcode_view_number_2, R.id.img_passcode_view_number_5,
-                R.id.img_passcode_view_number_8, R.id.img_passcode_view_number_0};
-        for (int i = 0; i < 4; i++) {
-            tap(view, digits[i == 3 ? 2 : i]);
-        }
-        for (int id : digits) {
-            tap(view, id);
-        }
-        assertEquals("[wrong, ok]", events.toString());
+        IndicatorView dots = view.passcodeView.indicator;
+        assertEquals(View.VISIBLE, dots.indicatorViews[5].getVisibility());
+        assertEquals(View.GONE, dots.indicatorViews[6].getVisibility());
+
+        keys(view, DIGITS, 2, 5, 8, 1);
+        tap(view, R.id.img_passcode_view_cancel);
+        int filled = activity.getResources().getColor(R.color.indicator_filled);
+        int empty = activity.getResources().getColor(R.color.indicator_empty);
+        assertEquals(new PorterDuffColorFilter(filled, PorterDuff.Mode.SRC_ATOP), dots.indicatorViews[2].mScaledImv.getColorFilter());
+        assertEquals(new PorterDuffColorFilter(empty, PorterDuff.Mode.SRC_ATOP), dots.indicatorViews[3].mScaledImv.getColorFilter());
+        keys(view, DIGITS, 0, 7, 1);
+        keys(view, DIGITS, 2, 5, 8, 0, 7, 7);
+        assertEquals("[wrong, ok]", host.events.toString());
     }
 
     @Test
@@ -138,7 +119,7 @@ public class UnlockAppViewTest {
         });
         PatternView grid = (PatternView) view.findViewById(R.id.pv_pattern_view);
         draw(grid, 1, 1, 2, 2);
-        assertTrue(requests.isEmpty());
+        assertEquals(0, requests.size());
         draw(grid, 1, 1, 2, 2);
         assertEquals(1, requests.size());
         assertNotNull(requests.get(0));
@@ -158,7 +139,7 @@ public class UnlockAppViewTest {
 
         sensor.authenticationFails();
         sensor.authenticationSucceeds();
-        assertEquals("[wrong, unlocked]", events.toString());
+        assertEquals("[wrong, unlocked]", host.events.toString());
 
         view.startFingerPrintScan();
         view.stopFingerPrint();

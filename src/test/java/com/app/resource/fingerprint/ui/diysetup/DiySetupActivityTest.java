@@ -36,7 +36,7 @@ public class DiySetupActivityTest {
         assertEquals(1, next.intent.getIntExtra("INDEX_THEME", 0));
         assertTrue(next.intent.getBooleanExtra("EXTRA_SETUP_SECONDARY_PASSWORD", false));
 
-        activity.sendBroadcast(new Intent("INTENT_FILTER_FINISH_ACTIVITY").setPackage(activity.getPackageName())
+        activity.sendBroadcast(new Intent("INTENT_FILTER_FINISH_ACTIVITY")
                 .putExtra("EXTRA_KEY_FINISH_ACTIVITY", "EXTRA_KEY_FINISH_ACTIVITY"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

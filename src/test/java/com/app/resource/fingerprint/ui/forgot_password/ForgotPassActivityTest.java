@@ -32,7 +32,7 @@ public class ForgotPassActivityTest {
 
     @Before
     public void setUp() {
-        ResetCodeDelivery.lastCode = null;
+        ResetCodeDelivery.lastContact = null;
         AppPrefs.getInstance().saveSecurityEmail(RuntimeEnvironment.getApplication(), CONTACT);
         activity = Robolectric.buildActivity(ForgotPassActivity.class).setup().get();
     }

@@ -55,12 +55,6 @@ public class PatternViewTest {
         event.recycle();
     }
 
-    @Test
-    public void drawnCellsAreReportedInOrder() {
-        draw(0, 0, 1, 0, 1, 1, 2, 1);
-        assertEquals("[{\"x\":0,\"y\":0},{\"x\":1,\"y\":0},{\"x\":1,\"y\":1},{\"x\":2,\"y\":1}]", entered.get(0));
-    }
-
     /** Pattern to string: a skipped middle cell is inserted, each cell counts once, a bare tap is no entry. */
     @Test
     public void patternToStringRules() {

@@ -1,5 +1,8 @@
 package com.app.resource.fingerprint.ui.diysetup.confirmpass;
 
+import static com.app.resource.fingerprint.themes.custom.LockTaps.PHOTOS;
+import static com.app.resource.fingerprint.themes.custom.LockTaps.keys;
+import static com.app.resource.fingerprint.themes.custom.LockTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.resource.fingerprint.themes.custom.LockTaps;
 import com.app.resource.fingerprint.themes.custom.UnlockAppView;
 import com.obama.applock.fingerprint.R;
 
@@ -20,26 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.AppPrefs;
-import unnamed.ForgotPasswordListener;
 import unnamed.MediaItem;
 import unnamed.ThemeManager2;
 import unnamed.ThemeSubjectStore;
 
-/** DIY step 4: the photo passcode entered twice becomes the lock, and that keypad then unlocks. */
+/** DIY step 4: a photo-key passcode entered twice becomes the lock, and that photo keypad then unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class DiySetupConfirmPassActivityTest {
-    private static final int[] KEYS = {R.id.img_diy_key_0, R.id.img_diy_key_1, R.id.img_diy_key_2,
-            R.id.img_diy_key_3, R.id.img_diy_key_4, R.id.img_diy_key_5, R.id.img_diy_key_6,
-            R.id.img_diy_key_7, R.id.img_diy_key_8, R.id.img_diy_key_9};
-
-    private static void press(View root, int... keys) {
-        for (int k : keys) {
-            root.findViewById(KEYS[k]).performClick();
-        }
-    }
 
     @Test
     public void photoPasscodeConfirmedTwiceIsSavedAsTheDiyLockAndUnlocks() {
@@ -57,12 +50,14 @@ public class DiySetupConfirmPassActivityTest {
         View confirm = activity.findViewById(R.id.btn_diy_setup_confirm);
         TextView status = (TextView) activity.findViewById(R.id.tv_diy_status);
 
-        press(root, 7, 3, 3, 1);
+        keys(root, PHOTOS, 7, 3, 9);
+        tap(root, R.id.img_indicator_delete);
+        keys(root, PHOTOS, 3, 1);
         assertEquals(activity.getString(R.string.enter_passcode_again), status.getText().toString());
-        press(root, 7, 3, 3, 2);
+        keys(root, PHOTOS, 7, 3, 3, 2);
         assertEquals(activity.getString(R.string.passcode_not_match), status.getText().toString());
         assertFalse(confirm.isEnabled());
-        press(root, 7, 3, 3, 1, 7, 3, 3, 1);
+        keys(root, PHOTOS, 7, 3, 3, 1, 7, 3, 3, 1);
         assertTrue(confirm.isEnabled());
         confirm.performClick();
 
@@ -75,23 +70,11 @@ public class DiySetupConfirmPassActivityTest {
         assertEquals(1, prefs.getLaunchCount(activity));
         assertEquals(paths, ThemeManager2.getInstance(activity).getListPhotos(activity));
 
-        final List<String> events = new ArrayList<>();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UnlockAppView lock = new UnlockAppView(host, null);
-        lock.setOnPasswordCheckListener(new ForgotPasswordListener() {
-            @Override
-            public void onPasswordSucceeded(String password) {
-                events.add("ok");
-            }
-
-            @Override
-            public void onPasswordFailed(String message) {
-                events.add("wrong");
-            }
-        });
+        UnlockAppView lock = new UnlockAppView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        LockTaps.Host host = new LockTaps.Host();
+        lock.setOnPasswordCheckListener(host);
         assertEquals(View.VISIBLE, lock.diyView.getVisibility());
-        press(lock, 7, 3, 3, 2);
-        press(lock, 7, 3, 3, 1);
-        assertEquals("[wrong, ok]", events.toString());
+        keys(lock, PHOTOS, 7, 3, 3, 2, 7, 3, 3, 1);
+        assertEquals("[wrong, ok]", host.events.toString());
     }
 }

@@ -7,13 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.app.resource.fingerprint.ui.diysetup.confirmpass.DiySetupConfirmPassActivity;
@@ -30,48 +24,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import unnamed.MediaItem;
 import unnamed.ThemeSubjectStore;
+import unnamed.VideoAlbum;
 
-/** DIY step 2: an album opens the photo picker; its ten photos come back and go on to the passcode step. */
+/** DIY step 2: an album opens the photo picker; the ten photos it returns go on to the passcode step. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPhotoDiyActivityTest {
-
-    /** The device's photo store: one photo in the "Camera" bucket. */
-    public static class DeviceMedia extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{1L, "/sdcard/DCIM/a.jpg", "a.jpg", 1L, 1L, "Camera"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Test
     public void albumOpensPickerAndTenReturnedPhotosGoOnToPasscodeStep() {
@@ -79,21 +40,20 @@ public class GalleryPhotoDiyActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.buildContentProvider(DeviceMedia.class).create(MediaStore.AUTHORITY);
-
         Intent start = new Intent(RuntimeEnvironment.getApplication(), GalleryPhotoDiyActivity.class)
                 .putExtra("TYPE", "GET_GALLERY_PHOTO").putExtra("INDEX_THEME", 1);
         ActivityController<GalleryPhotoDiyActivity> controller = Robolectric.buildActivity(GalleryPhotoDiyActivity.class, start).setup();
         GalleryPhotoDiyActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         View confirm = activity.findViewById(R.id.btn_diy_confirm);
         assertFalse(confirm.isEnabled());
 
+        activity.showAlbums(new ArrayList<>(Collections.singletonList(new VideoAlbum("Camera"))));
+        shadowOf(Looper.getMainLooper()).idle();
         activity.rvGallery.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(DiySelectPhotosActivity.class.getName(), picker.intent.getComponent().getClassName());
-        assertEquals("Camera", ((unnamed.VideoAlbum) picker.intent.getSerializableExtra("photo_album")).getName());
+        assertEquals("Camera", ((VideoAlbum) picker.intent.getSerializableExtra("photo_album")).getName());
 
         ArrayList<MediaItem> ten = new ArrayList<>();
         for (int i = 0; i < 10; i++) {

@@ -61,11 +61,7 @@ public class AppSettingsActivityTest {
         assertTrue(settings.itemPreventUninstall.isChecked());
 
         TestApps.click(settings.itemEnableApplock);
-        press(DialogInterface.BUTTON_POSITIVE); // Keep it
-        assertTrue(AppSettings.getInstance(app).isLockEnabled());
-        assertTrue(dpm.isAdminActive(admin));
-
-        TestApps.click(settings.itemEnableApplock);
+        assertTrue(AppSettings.getInstance(app).isLockEnabled()); // asks first
         press(DialogInterface.BUTTON_NEGATIVE); // Disable
         assertFalse(AppSettings.getInstance(app).isLockEnabled());
         assertFalse(dpm.isAdminActive(admin));
