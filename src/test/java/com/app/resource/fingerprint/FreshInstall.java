@@ -2,6 +2,8 @@ package com.app.resource.fingerprint;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,6 +13,8 @@ import com.obama.applock.fingerprint.R;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppInfoManager;
 import unnamed.AppPrefs;
@@ -51,6 +55,15 @@ public final class FreshInstall {
         for (int digit : digits) {
             TestApps.click(root.findViewById(KEYS[digit]));
         }
+    }
+
+    /** The screens this activity has opened since the last call, as class names or actions. */
+    public static List<String> started(Activity activity) {
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent() != null ? next.getComponent().getClassName() : next.getAction());
+        }
+        return started;
     }
 
     /** Lets the main looper's clock run on by this many milliseconds. */

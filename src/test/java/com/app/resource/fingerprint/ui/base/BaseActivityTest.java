@@ -2,17 +2,11 @@ package com.app.resource.fingerprint.ui.base;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.app.resource.fingerprint.FreshInstall;
 import com.app.resource.fingerprint.ui.forgot_password.ForgotPassActivity;
 import com.app.resource.fingerprint.ui.main.MainActivity;
 import com.app.resource.fingerprint.ui.unlock_app.UnlockAppOnResume2Activity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +21,6 @@ import unnamed.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
-    private static List<String> started(BaseActivity activity) {
-        List<String> started = new ArrayList<>();
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            started.add(next.getComponent() == null ? next.getAction() : next.getComponent().getClassName());
-        }
-        return started;
-    }
-
     @Test
     public void leavingTheAppLocksItOnReturnButOpeningItsOwnScreenDoesNot() {
         FreshInstall.reset();
@@ -42,13 +28,13 @@ public class BaseActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = controller.get();
         FreshInstall.idleFor(0);
-        started(home);
+        FreshInstall.started(home);
 
         home.launchActivity(ForgotPassActivity.class);
         controller.pause().stop().restart().start().resume();
-        assertFalse(started(home).contains(UnlockAppOnResume2Activity.class.getName()));
+        assertFalse(FreshInstall.started(home).contains(UnlockAppOnResume2Activity.class.getName()));
 
         controller.pause().stop().restart().start().resume();
-        assertTrue(started(home).contains(UnlockAppOnResume2Activity.class.getName()));
+        assertTrue(FreshInstall.started(home).contains(UnlockAppOnResume2Activity.class.getName()));
     }
 }

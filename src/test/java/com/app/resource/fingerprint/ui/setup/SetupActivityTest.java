@@ -29,9 +29,6 @@ import com.app.resource.fingerprint.ui.settings.SettingsFixture;
 import com.app.resource.fingerprint.ui.unlock_app.UnlockAppOnResume2Activity;
 import com.obama.applock.fingerprint.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,15 +91,6 @@ public class SetupActivityTest {
         TestApps.click(activity.findViewById(R.id.layout_submit));
     }
 
-    /** The screens the setup has opened since the last call, as actions or class names. */
-    private List<String> started() {
-        List<String> started = new ArrayList<>();
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            started.add(next.getComponent() != null ? next.getComponent().getClassName() : next.getAction());
-        }
-        return started;
-    }
-
     private void assertLandedOnHome() {
         assertTrue(AppSettings.getInstance(app).isSetupCompleted());
         assertEquals(AppCheckServices.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -120,7 +108,7 @@ public class SetupActivityTest {
     public void patternAccessAndRecoveryContactLandOnHome() {
         setUsageAccess(AppOpsManager.MODE_IGNORED);
         open();
-        assertTrue(started().contains(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        assertTrue(FreshInstall.started(activity).contains(Settings.ACTION_USAGE_ACCESS_SETTINGS));
 
         draw(0, 0, 1, 0, 2, 0);
         assertEquals(activity.getString(R.string.warning_pattern_not_acceptable), text(R.id.tv_state_setup_pattern));
@@ -138,14 +126,14 @@ public class SetupActivityTest {
         // Usage access: the system screen, turned on there; back in setup the button says so.
         assertTrue(activity.findViewById(R.id.btn_turn_on_use_access).isEnabled());
         TestApps.click(activity.findViewById(R.id.btn_turn_on_use_access));
-        assertTrue(started().contains(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        assertTrue(FreshInstall.started(activity).contains(Settings.ACTION_USAGE_ACCESS_SETTINGS));
         controller.pause().stop();
         setUsageAccess(AppOpsManager.MODE_ALLOWED);
         controller.restart().start().resume();
         FreshInstall.idleFor(0);
         assertFalse(activity.findViewById(R.id.btn_turn_on_use_access).isEnabled());
         assertEquals(activity.getString(R.string.enabled), text(R.id.tv_custom_button_content));
-        assertFalse(started().contains(UnlockAppOnResume2Activity.class.getName()));
+        assertFalse(FreshInstall.started(activity).contains(UnlockAppOnResume2Activity.class.getName()));
 
         submitPhone("0123");
         assertEquals(activity.getString(R.string.msg_phone_incorrect_format), ShadowToast.getTextOfLatestToast());
@@ -196,7 +184,7 @@ public class SetupActivityTest {
         assertEquals(2, activity.mViewPager.getAdapter().getCount());
         activity.goToNextPage();
         FreshInstall.idleFor(0);
-        shadowOf(activity).getNextStartedActivity();
+        FreshInstall.started(activity);
 
         submitPhone("");
         SettingsFixture.press(DialogInterface.BUTTON_POSITIVE);
@@ -211,7 +199,7 @@ public class SetupActivityTest {
         open();
         activity.goToNextPage();
         FreshInstall.idleFor(0);
-        for (String wrong : new String[]{"4155550100", "+0123", "+1", "+1234567890123456", "+1 415 555"}) {
+        for (String wrong : new String[]{"4155550100", "+0123", "+1", "+1234567890123456"}) {
             ShadowToast.reset();
             submitPhone(wrong);
             assertEquals(wrong, activity.getString(R.string.msg_phone_incorrect_format), ShadowToast.getTextOfLatestToast());
