@@ -2,12 +2,20 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.obama.applock.fingerprint.R;
+
+import java.util.ArrayList;
+import java.util.Vector;
+
 /**
  * Loads the photos of the album given as "photo_album" into the picker.
  */
 public class SelectPhotosPresenter {
     public SelectPhotosView view;
     public MediaLoader mediaLoader;
+    public VideoAlbum album;
+    /** The items the view shows; the view flags the chosen ones with setSelected. */
+    public Vector<MediaItem> photos;
 
     public void attachView(SelectPhotosView view) {
         this.view = view;
@@ -23,13 +31,14 @@ public class SelectPhotosPresenter {
 
     /** No album closes the screen. */
     public void handleIntent(Intent intent) {
-        VideoAlbum album = (VideoAlbum) intent.getSerializableExtra("photo_album");
+        album = (VideoAlbum) intent.getSerializableExtra("photo_album");
         if (album == null) {
             view.exitActivity();
             return;
         }
         view.setToolBarTitle(album.getName());
-        view.onPhotosLoaded(mediaLoader.loadPhotos(album));
+        photos = mediaLoader.loadPhotos(album);
+        view.onPhotosLoaded(photos);
     }
 
     /** Asks before moving the selection into the vault. */
@@ -39,8 +48,23 @@ public class SelectPhotosPresenter {
         }
     }
 
-    /** The picker does not know the vault's storage; the vault screens move files. */
+    /** Moves the flagged photos into the vault album of the same name, as the vault's picker does. */
     public void moveSelectedToVault() {
-        throw new UnsupportedOperationException("not yet");
+        ArrayList<MediaItem> chosen = new ArrayList<>();
+        for (MediaItem photo : photos) {
+            if (photo.isSelected()) {
+                chosen.add(photo);
+            }
+        }
+        new SelectModel(mediaLoader.context).moveToVault(chosen, album.getName(), moved -> {
+            if (view == null) {
+                return;
+            }
+            if (moved != null && moved > 0) {
+                view.showSuccessDialog();
+            } else {
+                ToastUtils.show(R.string.msg_move_failed);
+            }
+        });
     }
 }

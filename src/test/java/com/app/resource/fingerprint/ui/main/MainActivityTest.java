@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppSettings;
@@ -30,12 +36,14 @@ import unnamed.AppSettings;
 /** The home screen of the app-lock flavour: app list, lock toggle, search, vault tab, back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         TestApps.installSample();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         TestApps.await(() -> activity.tvLoading.getVisibility() == View.GONE
                 && TestApps.shown(allApps()).contains("Clock"));
     }
@@ -66,6 +74,31 @@ public class MainActivityTest {
         activity.mViewPager.setCurrentItem(1);
         TestApps.await(() -> TestApps.shown(lockedApps()).contains("Notes"));
         assertEquals(Arrays.asList("Third-party apps (1)", "Notes"), TestApps.shown(lockedApps()));
+    }
+
+    @Test
+    public void lockingWithoutUsageAccessAsksForItAndTheReturnKeepsTheLock() {
+        AppOpsManager appOps = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.getPackageName(),
+                AppOpsManager.MODE_IGNORED);
+        TestApps.tap(allApps(), "Notes", R.id.img_lock);
+        assertTrue(activity.confirmDialog.isShowing());
+
+        TestApps.click(activity.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(activity.confirmDialog.isShowing());
+
+        controller.pause().stop();
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+        controller.restart().resume();
+        TestApps.await(() -> activity.tvLoading.getVisibility() == View.GONE
+                && TestApps.shown(allApps()).contains("Notes"));
+        assertFalse(activity.usageAccessRequested);
+        assertFalse(activity.confirmDialog.isShowing());
+        assertEquals(Arrays.asList("org.example.notes"),
+                AppSettings.getInstance(RuntimeEnvironment.getApplication()).getLockedPackages());
+        assertEquals("locked apps (1)", activity.slidingTabs.getTabAt(1).getText().toString().toLowerCase());
     }
 
     @Test
