@@ -120,8 +120,9 @@ public class AppCheckServicesTest {
 
         // Locking switched off: a (re)start stops at once.
         settings.setAppLockEnabled(false);
-        AppCheckServices second = Robolectric.buildService(AppCheckServices.class).create().startCommand(0, 1).get();
-        assertTrue(shadowOf(second).isStoppedBySelf());
+        ServiceController<AppCheckServices> second = Robolectric.buildService(AppCheckServices.class).create().startCommand(0, 1);
+        assertTrue(shadowOf(second.get()).isStoppedBySelf());
+        second.destroy(); // as stopSelf does on a device: its timer must not outlive the test
     }
 
     @Test

@@ -159,7 +159,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 		try {
 			AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 999
-					, new Intent(this, AlarmReceiver.class), 0);
+					, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
 			long check_time = DialogNavigator.getCheckInterval();
 			if (manager != null) {
 				// Cancelling the PendingIntent with the same request code, 999, first leaves only
