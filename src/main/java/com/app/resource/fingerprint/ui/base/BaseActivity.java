@@ -245,7 +245,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 		// from being reused.
 		mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100L,
 				PendingIntent.getActivity(this, (int) (Math.random() * 100000), i,
-						PendingIntent.FLAG_CANCEL_CURRENT));
+						PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		exitApp();
 	}
 
