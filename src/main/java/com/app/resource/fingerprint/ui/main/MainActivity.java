@@ -858,7 +858,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   /**
    * fragments and titles are parallel lists: an index in one refers to the same page in the other.
    */
-  public class TabPagerAdapter extends FragmentPagerAdapter {
+  public static class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
 
