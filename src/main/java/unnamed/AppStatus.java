@@ -28,9 +28,9 @@ public final class AppStatus {
         return VAULT_ONLY;
     }
 
-    /** The app-check (lock) service is running. */
+    /** The vault-only build runs no lock service, so the theme store restarts none. */
     public static boolean isServiceRunning() {
-        return com.app.resource.fingerprint.service.AppCheckServices.isAppCheckRunning(AppContext.get());
+        return VAULT_ONLY;
     }
 
     /** Prevent uninstall needs device admin, which some devices lack. */

@@ -33,18 +33,16 @@ public class DataManager {
     }
 
     /**
-     * A theme package that is not installed has no themes. How an installed theme app lists its
-     * themes is not known yet.
+     * A theme package that is not installed has no themes. An installed theme app has the bundled
+     * list, whose ids getDrawable reads through that app's resources.
      */
     public ArrayList<PatternTheme> getPatternThemes(Context context, String id) {
         ArrayList<PatternTheme> list = patternThemes.get(id);
         if (list == null) {
-            if (isBundled(context, id)) {
+            if (isBundled(context, id) || ViewUtils.isThemeAvailable(context, id)) {
                 list = DefaultWallpaper.getInstance().getItems();
-            } else if (!ViewUtils.isThemeAvailable(context, id)) {
-                list = new ArrayList<>();
             } else {
-                throw new UnsupportedOperationException("not yet");
+                list = new ArrayList<>();
             }
             patternThemes.put(id, list);
         }
@@ -54,12 +52,10 @@ public class DataManager {
     public ArrayList<PatternItem> getPatternItems(Context context, String id) {
         ArrayList<PatternItem> list = patternItems.get(id);
         if (list == null) {
-            if (isBundled(context, id)) {
+            if (isBundled(context, id) || ViewUtils.isThemeAvailable(context, id)) {
                 list = DefaultBackground.getInstance().getItems();
-            } else if (!ViewUtils.isThemeAvailable(context, id)) {
-                list = new ArrayList<>();
             } else {
-                throw new UnsupportedOperationException("not yet");
+                list = new ArrayList<>();
             }
             patternItems.put(id, list);
         }

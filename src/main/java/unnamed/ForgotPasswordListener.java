@@ -44,6 +44,10 @@ public interface ForgotPasswordListener {
     }
 
     default void onAppUnlocked() {
+        onUnlocked();
+    }
+
+    default void onUnlocked() {
     }
 
     default void onForgotPassword() {

@@ -28,15 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start command (README, "Start"): BaseApplication from the manifest, the launcher
  * activity as the launcher starts it, each hand-off to the app's next screen followed; then the
- * screen in front is named and drawn to target/screen.png (its name also in target/screen.txt).
+ * screen in front is named (also in target/screen.txt) and, under -Drobolectric.graphicsMode=NATIVE,
+ * drawn to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -68,8 +67,10 @@ public class StartApp {
         File dir = new File("target");
         dir.mkdirs();
         Files.write(new File(dir, "screen.txt").toPath(), (screen + "\n").getBytes(StandardCharsets.UTF_8));
-        try (OutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
-            draw(front).compress(Bitmap.CompressFormat.PNG, 100, out);
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            try (OutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+                draw(front).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
 
         // A fresh install: the splash, then the setup.

@@ -7,20 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
+import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivity;
+import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivityTest;
 import com.obama.applock.fingerprint.R;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPrefs;
@@ -120,5 +130,42 @@ public class LockViewServiceTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, intruders.listFiles((dir, name) -> name.endsWith(".jpg")).length);
+    }
+
+    /** An enrolled finger on the overlay's own fingerprint view unlocks the app. */
+    @Test
+    public void fingerOnTheOverlaysFingerprintViewUnlocks() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        AppPrefs.getInstance().setUseFingerPrint(app, true);
+        showLock();
+        assertEquals(View.VISIBLE, service.unlockAppView.fingerPrintView.getVisibility());
+        sensor.authenticationSucceeds();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(LockStateHelper.isUnlocked(LOCKED));
+    }
+
+    /** With the lock service running, a pattern chosen in the theme store replaces the overlay's passcode. */
+    @Test
+    public void lockTypeChangedInTheStoreIsTheOneTheOverlayAsks() {
+        AppPrefs.getInstance().setCurrentThemeStyle(app, 1);
+        AppPrefs.getInstance().setUnlockPassword(app, "1,2,3,4");
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, AppCheckServices.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        AppCheckServices.getLockView(app, true);
+
+        ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
+        ThemeStoreActivityTest.cells(store.patternFragment.mRecyclerView).get(0).findViewById(R.id.view_container).performClick();
+        AppPrefs.getInstance().setCurrentThemeStyle(app, 0);
+        AppPrefs.getInstance().setUnlockPassword(app, L_PATTERN);
+        shadowOf(store).receiveResult(shadowOf(store).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+
+        showLock();
+        assertEquals(View.VISIBLE, service.unlockAppView.patternView.getVisibility());
+        draw(0, 0, 0, 1, 0, 2, 1, 2);
+        assertTrue(LockStateHelper.isUnlocked(LOCKED));
     }
 }

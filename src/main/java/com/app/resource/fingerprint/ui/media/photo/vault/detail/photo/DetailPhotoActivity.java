@@ -189,8 +189,6 @@ public class DetailPhotoActivity extends BaseActivity implements ViewToolBar.Too
             intent.setType("image/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, getString(com.google.android.utils.R.string.abc_share)));
-            // Coming back from the chosen app is not leaving the app.
-            setExpectingReturn(true);
         }
     }
 
