@@ -1,8 +1,10 @@
 #!/usr/bin/env bash
 # Called by the build (generate-sources): puts each unpacked AAR's classes on the class path,
-# makes R for the app and every AAR with aapt, and points Robolectric at the result.
+# makes R for the app and every AAR with aapt, writes BuildConfig with the flavour ($2), and
+# points Robolectric at the result.
 set -euo pipefail
 target="$1"
+flavor="$2"
 base="$(cd "$(dirname "$0")/.." && pwd)"
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=()
@@ -29,3 +31,11 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.obama.applock.fingerprint
 PROPS
+cat > "$target/generated-sources/r/com/obama/applock/fingerprint/BuildConfig.java" <<JAVA
+package com.obama.applock.fingerprint;
+
+/** The flavour this build was made for: applock, applock_and_vault or vault. */
+public final class BuildConfig {
+    public static final String FLAVOR = "$flavor";
+}
+JAVA

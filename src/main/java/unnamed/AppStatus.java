@@ -3,13 +3,14 @@ package unnamed;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.obama.applock.fingerprint.BuildConfig;
 import com.obama.applock.fingerprint.R;
 
-/** Build and device switches. This build is the app-lock one (not the vault-only one). */
+/** Build and device switches, for the flavour the build was made for (BuildConfig.FLAVOR). */
 public final class AppStatus {
-    private static final boolean VAULT_ONLY = false;
+    private static final boolean VAULT_ONLY = "vault".equals(BuildConfig.FLAVOR);
     /** The "app lock and vault" build, whose home screen is MainHomeActivity. */
-    private static final boolean VAULT_FLAVOR = false;
+    private static final boolean VAULT_FLAVOR = "applock_and_vault".equals(BuildConfig.FLAVOR);
 
     private AppStatus() {
     }
