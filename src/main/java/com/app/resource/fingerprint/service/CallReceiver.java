@@ -83,6 +83,8 @@ public class CallReceiver extends PhoneCallReceiver {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     stopCallLock(context);
+                    // A call that ended (or was missed) during the delay gets no lock.
+                    if (!callActive) return;
 
                     Intent intent = new Intent(context, LockViewPhoneCallService.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

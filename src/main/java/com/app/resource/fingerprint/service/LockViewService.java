@@ -59,6 +59,7 @@ public class LockViewService extends LBaseService implements View.OnClickListene
     public RelativeLayout adsContainer;
     public BackButtonRelativeLayout backButtonLayout;
     public boolean portrait;
+    public final Handler authHandler = new Handler();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -86,6 +87,8 @@ public class LockViewService extends LBaseService implements View.OnClickListene
         // LocalBroadcastManager ignores a receiver that was never registered, as happens when no
         // fingerprint authentication was required.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(resultReceiver);
+        // A check still pending from a start command would register the receiver after this.
+        authHandler.removeCallbacksAndMessages(null);
         if (unlockAppView != null) {
             unlockAppView.setIconAppLocked(null);
             unlockAppView.resetUnlockState();
@@ -394,13 +397,14 @@ public class LockViewService extends LBaseService implements View.OnClickListene
     }
 
     public final void scheduleAuthentication(boolean portrait) {
-        new Handler().postDelayed(new Runnable() {
+        authHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isAuthRequired()) {
                     // The result receiver is registered only when fingerprint authentication is
                     // launched. Otherwise finish_now is sent at once.
                     AuthFingerPrintActivity.start(BaseApplication.getInstance());
+                    LocalBroadcastManager.getInstance(appContext).unregisterReceiver(resultReceiver);
                     LocalBroadcastManager.getInstance(appContext).registerReceiver(
                             resultReceiver,
                             new IntentFilter("com.fingerlock.result.authen"));

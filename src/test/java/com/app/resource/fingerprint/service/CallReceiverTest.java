@@ -61,4 +61,13 @@ public class CallReceiverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.INVISIBLE, overlay.openAppLockButton.getVisibility());
     }
+
+    @Test
+    public void callMissedWithinHalfASecondIsNotLocked() {
+        AppSettings.getInstance(app).setLockIncomingCall(true);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(callState(TelephonyManager.EXTRA_STATE_IDLE));
+    }
 }

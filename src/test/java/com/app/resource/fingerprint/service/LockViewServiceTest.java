@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
 import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivity;
 import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivityTest;
@@ -132,19 +134,46 @@ public class LockViewServiceTest {
         assertEquals(1, intruders.listFiles((dir, name) -> name.endsWith(".jpg")).length);
     }
 
-    /** An enrolled finger on the overlay's own fingerprint view unlocks the app. */
-    @Test
-    public void fingerOnTheOverlaysFingerprintViewUnlocks() {
+    private ShadowFingerprintManager fingerprintOn() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         AppPrefs.getInstance().setUseFingerPrint(app, true);
+        return sensor;
+    }
+
+    /** An enrolled finger on the overlay's own fingerprint view unlocks the app. */
+    @Test
+    public void fingerOnTheOverlaysFingerprintViewUnlocks() {
+        ShadowFingerprintManager sensor = fingerprintOn();
         showLock();
         assertEquals(View.VISIBLE, service.unlockAppView.fingerPrintView.getVisibility());
         sensor.authenticationSucceeds();
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(LockStateHelper.isUnlocked(LOCKED));
+    }
+
+    /** The locked app left at once: the closed lock opens no fingerprint screen. */
+    @Test
+    public void lockClosedBeforeItsFingerprintCheckOpensNothing() {
+        fingerprintOn();
+        AppSettings.getInstance(app).setCurrentPackage(LOCKED);
+        controller = Robolectric.buildService(LockViewService.class, new Intent()).create().startCommand(0, 1).destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The lock asked for again while it shows: a wrong finger still counts once. */
+    @Test
+    public void lockAskedTwiceCountsAWrongFingerOnce() {
+        fingerprintOn();
+        showLock();
+        controller.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.fingerlock.result.authen").putExtra("errorCode", 456));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.unlockAppView.fingerAttempts);
     }
 
     /** With the lock service running, a pattern chosen in the theme store replaces the overlay's passcode. */
