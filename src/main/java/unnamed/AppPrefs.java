@@ -243,10 +243,10 @@ public class AppPrefs {
 
     /**
      * The selected index is always written. The default index is written only while
-     * isVibrateEnabled returns true.
+     * isSoundEnabled returns true.
      */
     public void saveThemeIndex2nd(Context context, int mode) {
-        if (isVibrateEnabled(context)) {
+        if (isSoundEnabled(context)) {
             setIndexThemeDefault2nd(context, mode);
         }
         setThemeIndexSelected2nd(context, mode);
@@ -314,7 +314,7 @@ public class AppPrefs {
     }
 
     public void saveThemeIndex(Context context, int mode) {
-        if (isSoundEnabled(context)) {
+        if (isVibrateEnabled(context)) {
             setIndexThemeDefault(context, mode);
         }
         setThemeIndexSelected(context, mode);

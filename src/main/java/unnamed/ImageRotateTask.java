@@ -102,6 +102,9 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
         String action = mediaItem.getPath();
         // decoding first also makes sure the content resolver is set
         Bitmap bitmap = rotateBitmap(action);
+        if (bitmap == null) {
+            return;
+        }
         // Written to a hidden file, then renamed over the original path (a MediaStore insert would
         // put a copy of the vault photo in the public gallery).
         File from = new File(new File(action).getParentFile(), "." + new File(action).getName());
@@ -169,6 +172,9 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
         option.inJustDecodeBounds = false;
 
         Bitmap origin = BitmapFactory.decodeFile(action, option);
+        if (origin == null) {
+            return null;
+        }
 
         return Bitmap.createBitmap(origin, 0, 0, origin.getWidth(), origin.getHeight(), matrix, true);
     }

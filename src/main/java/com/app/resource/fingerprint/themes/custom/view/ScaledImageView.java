@@ -34,6 +34,7 @@ public class ScaledImageView extends RelativeLayout {
 
 	public ScaledImageView(Context context) {
 		super(context);
+		imageResId = -1;
 		initView();
 	}
 
@@ -42,8 +43,8 @@ public class ScaledImageView extends RelativeLayout {
 	}
 
 	/**
-	 * If reading the attributes throws, initView is never reached, so the layout is not inflated
-	 * and mScaledImv stays null.
+	 * If reading the attributes or initView throws, the error reaches the inflater; the attributes
+	 * are recycled once either way.
 	 */
 	public ScaledImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -63,11 +64,10 @@ public class ScaledImageView extends RelativeLayout {
 
 			// Defaults to 90 percent; a 200x100 image becomes 180x90.
 			scalePercent = a.getInt(0, 90);
-			a.recycle();
 			initView();
 
 
-		} catch (Exception e) {
+		} finally {
 			a.recycle();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.app.resource.fingerprint.ui.media.photo.vault.detail.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.obama.applock.fingerprint.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import unnamed.PhotoVaultHelper;
 import unnamed.VideoAlbum;
@@ -29,5 +31,18 @@ public class DetailPhotoActivityTest extends MediaFixture {
                 .getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
         activity.onBackPressed();
         assertEquals(2322, shadowOf(activity).getResultCode());
+    }
+
+    /** A photo gone from the vault while it is shown: rotate does nothing, the screen stays (decoding fails as on a device). */
+    @Test
+    public void rotatingAPhotoWhoseFileIsGoneLeavesTheScreenUp() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        DetailPhotoActivity activity = Robolectric.buildActivity(DetailPhotoActivity.class, new Intent()
+                .putExtra("photo_album", vault(PhotoVaultHelper.TYPE_PHOTO, add("Camera", "a.jpg", 1)))).setup().get();
+        inVault("Camera/a.jpg").delete();
+
+        click(activity.findViewById(R.id.img_rotate));
+        assertFalse(inVault("Camera/a.jpg").exists());
+        assertFalse(activity.isFinishing());
     }
 }
