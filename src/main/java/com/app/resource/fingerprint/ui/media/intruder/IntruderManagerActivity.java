@@ -180,7 +180,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         MediaOperations.saveToGallery(getSelectedItems(), aBoolean -> {
             adapter.clearSelection();
             hideLoading();
-            ToastUtils.showToast(com.google.android.utils.R.string.abc_success);
+            ToastUtils.showToast(aBoolean ? com.google.android.utils.R.string.abc_success : com.google.android.utils.R.string.abc_failed);
         });
     }
 

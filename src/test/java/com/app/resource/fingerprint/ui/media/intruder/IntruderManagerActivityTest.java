@@ -14,6 +14,7 @@ import com.obama.applock.fingerprint.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -43,5 +44,24 @@ public class IntruderManagerActivityTest extends MediaFixture {
         assertTrue(newer.exists());
         assertEquals(1, count(activity.recyclerView));
         assertEquals(View.GONE, activity.llBottomNavContainer.getVisibility());
+    }
+
+    @Test
+    public void savingToTheGalleryReportsAFailedCopy() {
+        File shot = write(new File(PhotoVaultHelper.getIntruderDir(app()), "intruder_1.jpg"), 1);
+        IntruderManagerActivity activity = Robolectric.buildActivity(IntruderManagerActivity.class).setup().get();
+        settle();
+
+        item(activity.recyclerView, 0).performLongClick();
+        click(activity.findViewById(R.id.tv_save_to_gallery));
+        confirm();
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+
+        // The photo is gone from storage by the time it is saved.
+        item(activity.recyclerView, 0).performLongClick();
+        shot.delete();
+        click(activity.findViewById(R.id.tv_save_to_gallery));
+        confirm();
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,6 +11,7 @@ import com.obama.applock.fingerprint.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -34,5 +35,12 @@ public class ViewIntruderImageActivityTest extends MediaFixture {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "intruder/intruder_1.jpg").exists());
         assertTrue(shot.exists());
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+
+        // A photo gone from storage cannot be saved.
+        shot.delete();
+        click(activity.findViewById(R.id.tv_save_to_gallery));
+        confirm();
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -61,7 +61,7 @@ public class SelectVideosActivity extends BaseActivity implements ViewToolBar.To
         // The adapter shares the videos list, and setVideos refills it in place.
         adapter = new SelectVideoAdapter(this, videos);
         adapter.setOnVideoSelectedListener(this);
-        adapter.setLayoutManager(new GridLayoutManager(this, R.integer.span_count_gallery));
+        adapter.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.span_count_gallery)));
         rvVideos.setAdapter(adapter);
 
         // Runs last so that the adapter and toolbar already exist if the presenter calls setVideos

@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.ui.theme.themestore.view.fragment.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ public class StorePatternCodeAdapter$ThemeViewHolder extends RecyclerView.ViewHo
     @BindView(R.id.img_item_them_check)
     public ImageView imgCheck;
 
-    protected StorePatternCodeAdapter$ThemeViewHolder() {
-        super(null);
+    protected StorePatternCodeAdapter$ThemeViewHolder(View itemView) {
+        super(itemView);
     }
 }
