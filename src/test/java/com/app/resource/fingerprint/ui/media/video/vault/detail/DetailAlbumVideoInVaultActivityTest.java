@@ -34,4 +34,26 @@ public class DetailAlbumVideoInVaultActivityTest extends MediaFixture {
         assertFalse(inVault("Movies/a.mp4").exists());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void deletesTheCheckedVideoAfterConfirmAndAsksBeforeBackDropsTheSelection() {
+        File a = add("Movies", "a.mp4", 2);
+        File b = add("Movies", "b.mp4", 1);
+        DetailAlbumVideoInVaultActivity activity = Robolectric.buildActivity(DetailAlbumVideoInVaultActivity.class,
+                new Intent().putExtra("video_album", vault(PhotoVaultHelper.TYPE_VIDEO, a, b))).setup().get();
+
+        click(activity.findViewById(R.id.img_right));
+        click(item(activity.rvVideos, 0).findViewById(R.id.cv_container));
+        click(activity.findViewById(R.id.img_trash));
+        confirm();
+        assertEquals(1, count(activity.rvVideos));
+        assertFalse(inVault("Movies/b.mp4").exists());
+        assertTrue(inVault("Movies/a.mp4").exists());
+
+        click(item(activity.rvVideos, 0).findViewById(R.id.cv_container));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        confirm();
+        assertTrue(activity.isFinishing());
+    }
 }
