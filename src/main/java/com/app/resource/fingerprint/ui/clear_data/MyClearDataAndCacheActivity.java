@@ -79,10 +79,13 @@ public class MyClearDataAndCacheActivity extends LBaseSupportActivity implements
     public void onDestroy() {
         super.onDestroy();
         // The listener, presenter and timer are all released so no tick or finish fires after
-        // destroy.
+        // destroy, and an open confirm is dismissed with the screen.
         toolBar.setListener(null);
         presenter.detach();
         cancelExitTimer();
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
     }
 
     @Override

@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     if (allAppsFragment != null &&
         allAppsFragment.isRecyclerReady()) {
       allAppsFragment.refreshList();
-      if (!isLockedAppsTabSelected()) {
+      if (isLockedAppsTabSelected()) {
         refreshLockedAppsUI();
         return;
       }

@@ -102,6 +102,10 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             if (fingerPrintFragment == null) {
                 fingerPrintFragment = (FingerPrintFragment) fragment;
             }
+        } else if (fragment instanceof GrandAccessFragment) {
+            if (grandAccessFragment == null) {
+                grandAccessFragment = (GrandAccessFragment) fragment;
+            }
         }
     }
     @Override

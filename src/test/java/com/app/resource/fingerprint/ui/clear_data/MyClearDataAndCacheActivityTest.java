@@ -2,6 +2,7 @@ package com.app.resource.fingerprint.ui.clear_data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -17,8 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The manage-space screen shows the cache size and clears the cache. */
+/** The manage-space screen shows the cache size and clears the cache; leaving it closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClearDataAndCacheActivityTest {
 
@@ -39,5 +41,19 @@ public class MyClearDataAndCacheActivityTest {
         TestApps.await(() -> !activity.findViewById(R.id.lnl_clear_cache).isEnabled());
         assertFalse(cached.exists());
         assertEquals("Cache: 0 B", cache.getText().toString());
+    }
+
+    @Test
+    public void leavingWithTheDeleteConfirmOpenClosesItWithTheScreen() {
+        ActivityController<MyClearDataAndCacheActivity> controller =
+                Robolectric.buildActivity(MyClearDataAndCacheActivity.class).setup();
+        MyClearDataAndCacheActivity activity = controller.get();
+        TestApps.click(activity.findViewById(R.id.lnl_clear_data));
+        assertTrue(activity.confirmDialog.isShowing());
+
+        controller.pause().stop().restart().start().resume();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(activity.confirmDialog.isShowing());
     }
 }

@@ -16,7 +16,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.resource.fingerprint.FreshInstall;
 import com.app.resource.fingerprint.ui.custom.EmptyView;
+import com.app.resource.fingerprint.ui.media.photo.gallery.GalleryMediaActivity;
 import com.obama.applock.fingerprint.R;
 
 import java.util.Arrays;
@@ -121,6 +123,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void searchStaysAppliedWhenTheListReloadsOnReturn() {
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("note");
+        TestApps.await(() -> !TestApps.shown(allApps()).contains("Clock"));
+
+        controller.pause().stop().restart().start().resume();
+        TestApps.await(() -> activity.tvLoading.getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("Sensitive apps (1)", "Third-party apps (2)", "Notes", "System apps (1)"),
+                TestApps.shown(allApps()));
+    }
+
+    @Test
     public void vaultTabShowsItsEmptyView() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -130,6 +144,21 @@ public class MainActivityTest {
                 .toString().startsWith("No media yet"));
         assertEquals(View.VISIBLE, activity.vaultFragment.getView().findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_add).getVisibility());
+    }
+
+    @Test
+    public void vaultAddButtonOpensTheGalleryAfterLeavingTheTabAndComingBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        activity.mViewPager.setCurrentItem(2);
+        TestApps.await(() -> activity.vaultFragment.getView() != null);
+        activity.mViewPager.setCurrentItem(0);
+        TestApps.await(() -> activity.vaultFragment.getView() == null);
+        activity.mViewPager.setCurrentItem(2);
+        TestApps.await(() -> activity.vaultFragment.getView() != null);
+
+        TestApps.click(activity.findViewById(R.id.btn_add));
+        assertEquals(Arrays.asList(GalleryMediaActivity.class.getName()), FreshInstall.started(activity));
     }
 
     @Test

@@ -172,10 +172,9 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Cleared together with the view. Until onAttach sets callback again, clicks and refresh
-        // requests are dropped.
+    public void onDetach() {
+        super.onDetach();
+        // Cleared when the host goes, the counterpart of onAttach; a recreated view keeps it.
         callback = null;
     }
 

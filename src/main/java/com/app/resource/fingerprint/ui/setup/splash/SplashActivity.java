@@ -38,8 +38,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public void onSplashComplete() {
         // Zero animations, so setup appears without a transition. finish keeps back from setup
         // from returning here.
-        overridePendingTransition(0, 0);
         launchActivity(SetupActivity.class);
         finish();
+        overridePendingTransition(0, 0);
     }
 }

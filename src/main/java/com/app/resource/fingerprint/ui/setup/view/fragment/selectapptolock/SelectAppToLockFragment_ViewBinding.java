@@ -31,7 +31,6 @@ public class SelectAppToLockFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onClick(v);
-        throw null;
       }
     });
     target.emptyView = ViewFinder.findRequiredView(source, R.id.tv_no_result_search, "field 'emptyView'");
