@@ -16,12 +16,12 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.app.resource.fingerprint.themes.custom.LockTaps;
 import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
 import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivity;
 import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivityTest;
@@ -84,16 +84,7 @@ public class LockViewServiceTest {
     }
 
     private void draw(int... cells) {
-        PatternView grid = (PatternView) service.lockView.findViewById(R.id.pv_pattern_view);
-        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
-        grid.measure(spec, spec);
-        grid.layout(0, 0, 300, 300);
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        for (int i = 0; i < cells.length; i += 2) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50 + 100 * cells[i], 50 + 100 * cells[i + 1], 0));
-        }
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        LockTaps.draw((PatternView) service.lockView.findViewById(R.id.pv_pattern_view), cells);
     }
 
     @Test

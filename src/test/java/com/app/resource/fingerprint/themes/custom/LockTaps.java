@@ -3,7 +3,10 @@ package com.app.resource.fingerprint.themes.custom;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
 
 import com.obama.applock.fingerprint.R;
 
@@ -38,6 +41,22 @@ public final class LockTaps {
         for (int i : indexes) {
             tap(root, keys[i]);
         }
+    }
+
+    /**
+     * Lays the grid out as a 300 px square, touches down on its top-left cell, drags across the
+     * given cells (column, row pairs), lifts, and lets the main looper run.
+     */
+    public static void draw(PatternView grid, int... cells) {
+        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        grid.measure(spec, spec);
+        grid.layout(0, 0, 300, 300);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        for (int i = 0; i < cells.length; i += 2) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50 + 100 * cells[i], 50 + 100 * cells[i + 1], 0));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static class Host implements ForgotPasswordListener {

@@ -1,6 +1,7 @@
 package com.app.resource.fingerprint.themes.custom;
 
 import static com.app.resource.fingerprint.themes.custom.LockTaps.DIGITS;
+import static com.app.resource.fingerprint.themes.custom.LockTaps.draw;
 import static com.app.resource.fingerprint.themes.custom.LockTaps.keys;
 import static com.app.resource.fingerprint.themes.custom.LockTaps.tap;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 
@@ -58,18 +58,6 @@ public class UnlockAppViewTest {
         activity.setContentView(view);
         view.setOnPasswordCheckListener(host);
         return view;
-    }
-
-    /** Touches over the given cells (x, y pairs) of the grid, laid out as a 300 px square. */
-    private static void draw(PatternView grid, int... cells) {
-        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
-        grid.measure(spec, spec);
-        grid.layout(0, 0, 300, 300);
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        for (int i = 0; i < cells.length; i += 2) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50 + 100 * cells[i], 50 + 100 * cells[i + 1], 0));
-        }
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.app.resource.fingerprint.ui.change_theme;
 
+import static com.app.resource.fingerprint.themes.custom.LockTaps.DIGITS;
+import static com.app.resource.fingerprint.themes.custom.LockTaps.draw;
+import static com.app.resource.fingerprint.themes.custom.LockTaps.keys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -62,30 +64,6 @@ public class ChangePassThemeActivityTest {
         return screen;
     }
 
-    private static void tapDigits(View root, int... digits) {
-        int[] keys = {R.id.img_passcode_view_number_0, R.id.img_passcode_view_number_1, R.id.img_passcode_view_number_2,
-                R.id.img_passcode_view_number_3, R.id.img_passcode_view_number_4, R.id.img_passcode_view_number_5,
-                R.id.img_passcode_view_number_6, R.id.img_passcode_view_number_7, R.id.img_passcode_view_number_8,
-                R.id.img_passcode_view_number_9};
-        for (int d : digits) {
-            root.findViewById(keys[d]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Drags across the cells (column, row pairs) of a 3x3 grid. */
-    private static void draw(PatternView grid, int... cells) {
-        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
-        grid.measure(spec, spec);
-        grid.layout(0, 0, 300, 300);
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50 + 100 * cells[0], 50 + 100 * cells[1], 0));
-        for (int i = 0; i < cells.length; i += 2) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50 + 100 * cells[i], 50 + 100 * cells[i + 1], 0));
-        }
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static UnlockAppOnResume2Activity lockScreen() {
         return Robolectric.buildActivity(UnlockAppOnResume2Activity.class).setup().get();
     }
@@ -95,9 +73,9 @@ public class ChangePassThemeActivityTest {
         ChangePassThemeActivity screen = pickFirstTheme(ThemeManager.getInstance().getSecondDefaultRecord(app));
         assertEquals(1, screen.passwordFragment.mViewPager.getCurrentItem());
         View page = screen.passwordFragment.passCodeFragment.getView();
-        tapDigits(page, 2, 5, 8, 0);
+        keys(page, DIGITS, 2, 5, 8, 0);
         page.findViewById(R.id.img_passcode_view_confirm).performClick();
-        tapDigits(page, 2, 5, 8, 0);
+        keys(page, DIGITS, 2, 5, 8, 0);
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -109,7 +87,7 @@ public class ChangePassThemeActivityTest {
         UnlockAppOnResume2Activity lock = lockScreen();
         assertEquals(View.VISIBLE, lock.unlockView.passcodeView.getVisibility());
         assertNull(lock.unlockView.patternView);
-        tapDigits(lock.unlockView, 2, 5, 8, 0);
+        keys(lock.unlockView, DIGITS, 2, 5, 8, 0);
         assertTrue(lock.isFinishing());
     }
 

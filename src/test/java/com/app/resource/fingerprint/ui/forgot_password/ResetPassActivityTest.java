@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.forgot_password;
 
+import static com.app.resource.fingerprint.themes.custom.LockTaps.DIGITS;
+import static com.app.resource.fingerprint.themes.custom.LockTaps.keys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,16 +27,6 @@ import unnamed.ThemeSubjectStore;
 @RunWith(RobolectricTestRunner.class)
 public class ResetPassActivityTest {
 
-    private static void tapDigits(View root, int... digits) {
-        int[] keys = {R.id.img_passcode_view_number_0, R.id.img_passcode_view_number_1, R.id.img_passcode_view_number_2,
-                R.id.img_passcode_view_number_3, R.id.img_passcode_view_number_4, R.id.img_passcode_view_number_5,
-                R.id.img_passcode_view_number_6, R.id.img_passcode_view_number_7, R.id.img_passcode_view_number_8,
-                R.id.img_passcode_view_number_9};
-        for (int d : digits) {
-            TestApps.click(root.findViewById(keys[d]));
-        }
-    }
-
     @Test
     public void setsANewPasswordThatIsStoredAndUnlocks() {
         ThemeSubjectStore.instance = null;
@@ -47,14 +39,14 @@ public class ResetPassActivityTest {
         TestApps.await(() -> reset.setupPasswordFragment != null && reset.setupPasswordFragment.passCodeFragment != null
                 && reset.setupPasswordFragment.passCodeFragment.getView() != null);
         View page = reset.setupPasswordFragment.passCodeFragment.getView();
-        tapDigits(page, 2, 5, 8, 0);
+        keys(page, DIGITS, 2, 5, 8, 0);
         TestApps.click(page.findViewById(R.id.img_passcode_view_confirm));
-        tapDigits(page, 2, 5, 8, 0);
+        keys(page, DIGITS, 2, 5, 8, 0);
 
         assertEquals("2,5,8,0", prefs.getAnswer(app));
         assertEquals(MainActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         UnlockAppOnResume2Activity lock = Robolectric.buildActivity(UnlockAppOnResume2Activity.class).setup().get();
-        tapDigits(lock.unlockView, 2, 5, 8, 0);
+        keys(lock.unlockView, DIGITS, 2, 5, 8, 0);
         assertTrue(lock.isFinishing());
     }
 }

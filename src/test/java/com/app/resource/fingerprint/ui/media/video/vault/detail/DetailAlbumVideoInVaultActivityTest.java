@@ -15,14 +15,19 @@ import org.robolectric.Robolectric;
 import java.io.File;
 
 import unnamed.PhotoVaultHelper;
+import unnamed.VideoAlbum;
 
 public class DetailAlbumVideoInVaultActivityTest extends MediaFixture {
+    public DetailAlbumVideoInVaultActivity open(VideoAlbum album) {
+        return Robolectric.buildActivity(DetailAlbumVideoInVaultActivity.class,
+                new Intent().putExtra("video_album", album)).setup().get();
+    }
+
     @Test
     public void selectsAllAndUnhidesThemAfterConfirm() {
         File a = add("Movies", "a.mp4", 2);
         File b = add("Movies", "b.mp4", 1);
-        DetailAlbumVideoInVaultActivity activity = Robolectric.buildActivity(DetailAlbumVideoInVaultActivity.class,
-                new Intent().putExtra("video_album", vault(PhotoVaultHelper.TYPE_VIDEO, a, b))).setup().get();
+        DetailAlbumVideoInVaultActivity activity = open(vault(PhotoVaultHelper.TYPE_VIDEO, a, b));
 
         click(activity.findViewById(R.id.img_right));
         click(activity.findViewById(R.id.img_select_all));
@@ -39,8 +44,7 @@ public class DetailAlbumVideoInVaultActivityTest extends MediaFixture {
     public void deletesTheCheckedVideoAfterConfirmAndAsksBeforeBackDropsTheSelection() {
         File a = add("Movies", "a.mp4", 2);
         File b = add("Movies", "b.mp4", 1);
-        DetailAlbumVideoInVaultActivity activity = Robolectric.buildActivity(DetailAlbumVideoInVaultActivity.class,
-                new Intent().putExtra("video_album", vault(PhotoVaultHelper.TYPE_VIDEO, a, b))).setup().get();
+        DetailAlbumVideoInVaultActivity activity = open(vault(PhotoVaultHelper.TYPE_VIDEO, a, b));
 
         click(activity.findViewById(R.id.img_right));
         click(item(activity.rvVideos, 0).findViewById(R.id.cv_container));
