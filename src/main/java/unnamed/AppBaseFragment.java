@@ -16,8 +16,8 @@ public abstract class AppBaseFragment extends LBaseFragment implements BaseView 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ public abstract class AppBaseFragment extends LBaseFragment implements BaseView 
     public void startActivity(Intent intent) {
         // The intent is dropped silently when the activity from K() is not a BaseActivity,
         // including when it is null.
-        Activity activity = K();
+        Activity activity = getActivity();
         if (activity instanceof BaseActivity) {
             activity.startActivity(intent);
         }

@@ -1,19 +1,15 @@
 // Stand-in for the maker's library base fragment (com.google.android.utils.base): inflates the
 // layout hook, binds it with ButterKnife, then runs the content hook; over AndroidX Fragment.
-// The one-letter members are the shrunk names the callers use for Fragment's own methods.
 package com.google.android.utils.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 
@@ -40,68 +36,22 @@ public abstract class LBaseFragment extends Fragment {
         return view;
     }
 
-    /** = onAttach; also keeps the host activity. */
-    public void a(Context context) {
+    /** Also keeps the host activity. */
+    @Override
+    public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
             activityRef = new WeakReference<>((Activity) context);
         }
     }
 
+    /** Also clears the bindings. */
     @Override
-    public void onAttach(Context context) {
-        a(context);
-    }
-
-    /** = onResume. */
-    public void B1() {
-        super.onResume();
-    }
-
-    @Override
-    public void onResume() {
-        B1();
-    }
-
-    /** = onDestroyView; also clears the bindings. */
-    public void w1() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        w1();
-    }
-
-    public FragmentActivity K() {
-        return getActivity();
-    }
-
-    public FragmentManager E0() {
-        return getChildFragmentManager();
-    }
-
-    public Resources S0() {
-        return getResources();
-    }
-
-    public String k(int resId) {
-        return getString(resId);
-    }
-
-    public String j(int resId) {
-        return getString(resId);
-    }
-
-    public Bundle A0() {
-        return getArguments();
-    }
-
-    public void m(Bundle args) {
-        setArguments(args);
     }
 }

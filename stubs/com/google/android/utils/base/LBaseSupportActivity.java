@@ -8,9 +8,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.utils.iap.PremiumManager;
 import com.google.android.utils.language.LocaleManager;
@@ -58,28 +55,8 @@ public abstract class LBaseSupportActivity extends AppCompatActivity {
         }
     }
 
-    /** Fragment-attached hook (= onAttachFragment). */
-    public void b(Fragment fragment) {
-        super.onAttachFragment(fragment);
-    }
-
-    @Override
-    public void onAttachFragment(Fragment fragment) {
-        b(fragment);
-    }
-
     public Context getContext() {
         return this;
-    }
-
-    /** = setSupportActionBar. */
-    public void a(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    /** = getSupportFragmentManager. */
-    public FragmentManager F0() {
-        return getSupportFragmentManager();
     }
 
     /** The billing helper (remove ads / upgrade); see PremiumManager. */

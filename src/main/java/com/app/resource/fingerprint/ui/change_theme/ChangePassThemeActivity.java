@@ -95,7 +95,7 @@ public class ChangePassThemeActivity extends SetupActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        passwordFragment = (SetupPasswordFragment) F0().findFragmentById(R.id.change_password_frm);
+        passwordFragment = (SetupPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.change_password_frm);
         readArguments();
         // Lock type 0 (pattern) shows the pattern layout. Any other value shows the passcode layout.
         if (lockRecord.getLockType() == 0) {

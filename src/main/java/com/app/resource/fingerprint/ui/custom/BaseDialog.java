@@ -48,28 +48,28 @@ public class BaseDialog extends LBaseDialogFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         attachedContext = context;
     }
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onResume() {
+        super.onResume();
         applyDialogWidth();
     }
 
     public void applyDialogWidth() {
         // Calculate Window Width
         DisplayMetrics metrics = new DisplayMetrics();
-        K().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int maxWidth = S0().getDimensionPixelSize(R.dimen.with_max_dialog);
+        int maxWidth = getResources().getDimensionPixelSize(R.dimen.with_max_dialog);
         // Width is the smaller of the dimen and the screen width. A 400 px max on a 360 px screen
         // gives 360. Height wraps the content.
         int dialogWidth = Math.min(maxWidth, metrics.widthPixels);
 
-        Window window = W1().getWindow();
+        Window window = getDialog().getWindow();
         window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
     }
@@ -115,7 +115,7 @@ public class BaseDialog extends LBaseDialogFragment {
             case R.id.btn_right:
                 // Blank input shows a field error and does not call the listener.
                 if (StringUtils.isBlank(edtContent.getText().toString())) {
-                    edtContent.setError(j(R.string.input_your_phone_address));
+                    edtContent.setError(getString(R.string.input_your_phone_address));
                 } else if (buttonListener != null) {
                     buttonListener.onRightClick(edtContent.getText().toString());
                 }
@@ -169,8 +169,8 @@ public class BaseDialog extends LBaseDialogFragment {
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onDetach() {
+        super.onDetach();
         // The listener is dropped so no callback reaches it after this point.
         buttonListener = null;
     }

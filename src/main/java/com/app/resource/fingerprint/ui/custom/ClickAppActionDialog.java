@@ -50,19 +50,19 @@ public class ClickAppActionDialog extends HideGuideCallback {
         Bundle args = new Bundle();
         args.putBoolean("CURR_LOCK_FLAG", mIsLocked);
         args.putString("CURR_APP_ID", appId);
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, lockedFlag stays false and appId null.
-        if (A0() != null) {
-            lockedFlag = A0().getBoolean("CURR_LOCK_FLAG");
-            appId = A0().getString("CURR_APP_ID");
+        if (getArguments() != null) {
+            lockedFlag = getArguments().getBoolean("CURR_LOCK_FLAG");
+            appId = getArguments().getString("CURR_APP_ID");
         }
-        b(0, R.style.DialogFragmentThemeFullScreen);
+        setStyle(0, R.style.DialogFragmentThemeFullScreen);
     }
 
     @Override
@@ -88,14 +88,14 @@ public class ClickAppActionDialog extends HideGuideCallback {
         switch (view.getId()) {
             // A tap outside the card only closes the dialog.
             case R.id.view_root:
-                T1();
+                dismiss();
                 break;
 
             case R.id.btn_unlock:
                 if (actionListener != null) {
                     actionListener.onUnlockClick(appId);
                 }
-                T1();
+                dismiss();
                 break;
 
             // Unlike the other two cases, open does not call T1.

@@ -145,21 +145,21 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   public final void restoreFragmentReferences() {
     if (hasSavedState) {
       // The pager adapter tags its fragments as "android:switcher:<pager id>:<position>"
-      Fragment allTab = F0().findFragmentByTag("android:switcher:" +
+      Fragment allTab = getSupportFragmentManager().findFragmentByTag("android:switcher:" +
                                                R.id.viewpager +
                                                ":" +
                                                getAllAppsTabIndex());
       if (allTab instanceof InstalledAppsFragment) {
         allAppsFragment = (InstalledAppsFragment) allTab;
       }
-      Fragment lockedTab = F0().findFragmentByTag("android:switcher:" +
+      Fragment lockedTab = getSupportFragmentManager().findFragmentByTag("android:switcher:" +
                                                   R.id.viewpager +
                                                   ":" +
                                                   getLockedAppsTabIndex());
       if (lockedTab instanceof InstalledAppsFragment) {
         lockedAppsFragment = (InstalledAppsFragment) lockedTab;
       }
-      Fragment vaultTab = F0().findFragmentByTag("android:switcher:" +
+      Fragment vaultTab = getSupportFragmentManager().findFragmentByTag("android:switcher:" +
                                                  R.id.viewpager +
                                                  ":" +
                                                  getVaultTabIndex());
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     if (vaultFragment == null) {
       vaultFragment = PrivateVaultFragment.newInstance("GET_PRIVATE_VIDEO_AND_PHOTO");
     }
-    pagerAdapter = new TabPagerAdapter(F0());
+    pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
     // The order of addFragment calls fixes the tab positions returned by the get...TabIndex
     // methods.
     if (!AppStatus.isVaultOnly()) {
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
 
     AppInitializer.init();
 
-    a(mToolbar);
+    setSupportActionBar(mToolbar);
     setupViews();
     scheduleAd();
     EventBusRegistry.register(this);

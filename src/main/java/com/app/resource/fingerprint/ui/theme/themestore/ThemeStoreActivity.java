@@ -84,7 +84,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
         // Only missing fragments are created; b() may already have filled some from restored
         // state.
         createFragments();
-        pagerAdapter = new ThemePagerAdapter(F0());
+        pagerAdapter = new ThemePagerAdapter(getSupportFragmentManager());
         // Keep the order pattern, passcode, DIY. b() recognises the pattern fragment by a ":0"
         // suffix, which is position zero.
         pagerAdapter.addFragment(patternFragment, getString(R.string.pattern));
@@ -111,8 +111,8 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     @Override
-    public void b(Fragment fragment) {
-        super.b(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if (fragment instanceof StoreSubjectThemeFragment) {
             if (fragment.getTag().endsWith(":0") && patternFragment == null) {
                 patternFragment = (StoreSubjectThemeFragment) fragment;

@@ -69,7 +69,7 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 		// Pages must exist before the adapter is built, and setupListeners later sets the callback
 		// on this same list.
 		initPages();
-		pagerAdapter = new SetupPagerAdapter(E0(), pages);
+		pagerAdapter = new SetupPagerAdapter(getChildFragmentManager(), pages);
 		mViewPager.setAdapter(pagerAdapter);
 		// The switch offers the type that is not shown, so it reads "passcode" while page 0
 		// (pattern) is visible.
@@ -203,12 +203,12 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 		}
 		if (mViewPager.getCurrentItem() == 0) {
 			mViewPager.setCurrentItem(1, false);
-			mTvChangePassType.setText(k(R.string.pattern));
+			mTvChangePassType.setText(getString(R.string.pattern));
 			mImgChangePassType.setImageDrawable(CompatUtils.getDrawable(context,
 					R.drawable.ic_visible_pattern));
 		} else {
 			mViewPager.setCurrentItem(0, false);
-			mTvChangePassType.setText(k(R.string.passcode));
+			mTvChangePassType.setText(getString(R.string.passcode));
 			mImgChangePassType.setImageDrawable(CompatUtils.getDrawable(context,
 					R.drawable.ic_change_to_passcode));
 		}

@@ -36,7 +36,7 @@ public class StoreDiyFragment extends AppBaseFragment implements StoreDiyAdapter
      */
     public static StoreDiyFragment newInstance(Context context) {
         StoreDiyFragment storeDiyFragment = new StoreDiyFragment();
-        storeDiyFragment.m(new Bundle());
+        storeDiyFragment.setArguments(new Bundle());
         storeDiyFragment.setContext(context);
         return storeDiyFragment;
     }
@@ -91,16 +91,16 @@ public class StoreDiyFragment extends AppBaseFragment implements StoreDiyAdapter
     }
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onResume() {
+        super.onResume();
         // The check mark reads the saved theme at bind time, so a full redraw picks up any theme
         // chosen elsewhere.
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 

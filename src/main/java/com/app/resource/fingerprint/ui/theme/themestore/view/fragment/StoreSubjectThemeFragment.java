@@ -35,7 +35,7 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
         StoreSubjectThemeFragment fragment = new StoreSubjectThemeFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("typeTheme", themeType);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -48,7 +48,7 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
     public void initViews(Bundle savedInstanceState) {
         // Needs the "typeTheme" entry written by newInstance. A missing entry unboxes null and
         // throws.
-        themeType = (Integer) A0().getSerializable("typeTheme");
+        themeType = (Integer) getArguments().getSerializable("typeTheme");
         mRecyclerView.setNestedScrollingEnabled(true);
         // The adapter compares this type with the saved theme type to decide the check mark.
         adapter = new SubjectThemeAdapter(getContext(), themeType);
@@ -82,8 +82,8 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
     }
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onResume() {
+        super.onResume();
         // Resetting before the redraw lets the check marks show the fallback to the default theme.
         applyDefaultTheme();
         adapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 	}
 
 	public final void applyStatusTheme(PatternItem theme) {
-		statusView.setTextColor(S0().getColor(theme.getTextColor()));
+		statusView.setTextColor(getResources().getColor(theme.getTextColor()));
 		statusView.setTheme(theme);
 	}
 
@@ -73,16 +73,16 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 		// State 1 is the first entry and state 2 is the confirmation; any other state clears the
 		// text.
 		if (state == 1) {
-			message = j(R.string.enter_passcode) + "\n" + j(R.string.passcode_4_12_digits);
+			message = getString(R.string.enter_passcode) + "\n" + getString(R.string.passcode_4_12_digits);
 		} else if (state == 2) {
-			message = k(R.string.enter_passcode_again);
+			message = getString(R.string.enter_passcode_again);
 		}
 		statusView.setText(message);
 	}
 
 	@Override
 	public void showNotMatch() {
-		statusView.setText(k(R.string.passcode_not_match));
+		statusView.setText(getString(R.string.passcode_not_match));
 		// The limit is read before clearing and then set back, so a retry keeps the first
 		// passcode's length.
 		int maxLength = passcodeView.getMaxLength();
@@ -92,7 +92,7 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 
 	@Override
 	public void showEnterAgain(String passcode) {
-		statusView.setText(k(R.string.enter_passcode_again));
+		statusView.setText(getString(R.string.enter_passcode_again));
 		// The passcode is a comma-separated list, so "1,2,3,4" gives a limit of 4 for the
 		// confirmation entry.
 		String[] resultToArray = passcode.split(",");
@@ -110,7 +110,7 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 
 	@Override
 	public void showDrawPattern() {
-		statusView.setText(j(R.string.enter_passcode) + "\n" + j(R.string.passcode_4_12_digits));
+		statusView.setText(getString(R.string.enter_passcode) + "\n" + getString(R.string.passcode_4_12_digits));
 		passcodeView.clearInput();
 		passcodeView.setMaxLength(0);
 	}
@@ -135,7 +135,7 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 		presenter = new SetupPassCodePresenter<>();
 		presenter.attachView(this);
 		// The status view is linked to the passcode view only after the first prompt is set.
-		statusView.setText(j(R.string.enter_passcode) + "\n" + j(R.string.passcode_4_12_digits));
+		statusView.setText(getString(R.string.enter_passcode) + "\n" + getString(R.string.passcode_4_12_digits));
 		mImgDefaultIcon.setVisibility(View.VISIBLE);
 		passcodeView.setConfirmButtonVisible(true);
 		statusView.setIsSettingUpPassword(true);

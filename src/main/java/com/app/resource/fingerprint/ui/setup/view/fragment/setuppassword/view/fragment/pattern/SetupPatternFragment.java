@@ -116,7 +116,7 @@ public class SetupPatternFragment extends BaseFragment implements SetupPatternVi
     public void showWarningNotAcceptable() {
         // Each rejection clears the drawn pattern so the user starts the next attempt from an
         // empty grid.
-        mTvState.setText(k(R.string.warning_pattern_not_acceptable));
+        mTvState.setText(getString(R.string.warning_pattern_not_acceptable));
         mPatternView.clearPattern();
     }
 
@@ -127,19 +127,19 @@ public class SetupPatternFragment extends BaseFragment implements SetupPatternVi
 
     @Override
     public void showPatternNotMatched() {
-        mTvState.setText(k(R.string.pattern_not_matched));
+        mTvState.setText(getString(R.string.pattern_not_matched));
         mPatternView.clearPattern();
     }
 
     @Override
     public void showDrawPattern() {
         mPatternView.clearPattern();
-        mTvState.setText(k(R.string.draw_locker_pattern));
+        mTvState.setText(getString(R.string.draw_locker_pattern));
     }
 
     @Override
     public void showDrawAgain() {
-        mTvState.setText(k(R.string.draw_pattern_again));
+        mTvState.setText(getString(R.string.draw_pattern_again));
         mPatternView.clearPattern();
     }
 
@@ -152,7 +152,7 @@ public class SetupPatternFragment extends BaseFragment implements SetupPatternVi
                 mPatternView.setTheme(patternTheme);
             }
             if (mTvState != null) {
-                mTvState.setTextColor(S0().getColor(patternTheme.getTextColorRes()));
+                mTvState.setTextColor(getResources().getColor(patternTheme.getTextColorRes()));
             }
             // Only a value of 1 shows the icon. Any other value hides it; INVISIBLE keeps its
             // layout space.
