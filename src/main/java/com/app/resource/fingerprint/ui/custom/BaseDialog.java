@@ -37,7 +37,7 @@ public class BaseDialog extends LBaseDialogFragment {
     public Button btnLeft;
 
     @BindView(R.id.tv_title)
-    public TextView tvTile;
+    public TextView tvTitle;
 
     public ButtonListener buttonListener;
     public Context attachedContext;
@@ -165,7 +165,7 @@ public class BaseDialog extends LBaseDialogFragment {
     }
 
     public void setTitleText(String title) {
-        tvTile.setText(title);
+        tvTitle.setText(title);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class BaseDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
     });
     // The input and title need fields only. They get no listeners.
     target.edtContent = ViewFinder.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
-    target.tvTile = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTile'", TextView.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override
@@ -61,7 +61,7 @@ public class BaseDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
     target.btnLeft = null;
     target.btnRight = null;
     target.edtContent = null;
-    target.tvTile = null;
+    target.tvTitle = null;
 
     // The views are kept only so their listeners can be removed here.
     viewLeft.setOnClickListener(null);
