@@ -24,8 +24,8 @@ public class EmptyRecyclerView extends RecyclerView {
 		}
 
 		@Override
-		public void onItemRangeInserted(int negStart, int posStart) {
-			super.onItemRangeInserted(negStart, posStart);
+		public void onItemRangeInserted(int positionStart, int itemCount) {
+			super.onItemRangeInserted(positionStart, itemCount);
 			updateEmptyState();
 		}
 

@@ -179,7 +179,7 @@ public class MyMediaControllerView {
 
         void onPlayPauseChanged(boolean playing);
 
-        void onSeekTouch(boolean touching);
+        void onSeekTouch(boolean released);
 
         void onNearEnd();
     }

@@ -308,12 +308,12 @@ public class MyNavigationView extends BaseCustomView
   }
 
   /**
-   * b is the state before the toggle, so a grant stores its inverse: false before the toggle
+   * wasEnabled is the state before the toggle, so a grant stores its inverse: false before the toggle
    * becomes true.
    */
-  public final void onIncomingCallPermissionResult(boolean b, Boolean aBoolean) {
-    if (aBoolean) {
-      getAppSettings().setLockIncomingCall(!b);
+  public final void onIncomingCallPermissionResult(boolean wasEnabled, Boolean granted) {
+    if (granted) {
+      getAppSettings().setLockIncomingCall(!wasEnabled);
       itemLockIncomingCall.setChecked(getAppSettings().isLockIncomingCall());
     } else {
       ToastUtils.show(R.string.msg_alert_not_grant_permissions);

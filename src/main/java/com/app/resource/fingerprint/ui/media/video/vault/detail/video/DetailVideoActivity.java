@@ -291,8 +291,8 @@ public class DetailVideoActivity extends BaseActivity
     }
 
     @Override
-    public void onSeekTouch(boolean seeking) {
-        if (!seeking) cancelHideTimer(); else startHideTimer();
+    public void onSeekTouch(boolean released) {
+        if (!released) cancelHideTimer(); else startHideTimer();
     }
 
     @Override
