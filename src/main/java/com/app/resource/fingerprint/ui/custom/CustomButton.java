@@ -31,7 +31,7 @@ public class CustomButton extends RelativeLayout {
 
     public final void initLayout() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_button, this);
-        contentView = (TextView) findViewById(R.id.tv_custom_button_content);
+        contentView = findViewById(R.id.tv_custom_button_content);
         containerView = findViewById(R.id.layout_custom_button_container);
         if (backgroundRes != -1) {
             containerView.setBackgroundResource(backgroundRes);

@@ -94,7 +94,7 @@ public class DiySetupActivity extends BaseActivity implements ViewToolBar.ToolBa
         // viewRoot must already be bound here.
         toolBar = new ViewToolBar(this, viewRoot);
         toolBar.setTitle(getResources().getString(R.string.diy_theme));
-        diyView = (DiyViewWithIndicator)findViewById(R.id.diy_view_with_indicator);
+        diyView = findViewById(R.id.diy_view_with_indicator);
         diyView.setupView();
         diyView.setBackgroundCurrTheme();
 

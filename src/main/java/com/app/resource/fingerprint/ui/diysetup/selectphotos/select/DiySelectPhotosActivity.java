@@ -81,7 +81,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
         photoAdapter.setListener(this);
         rvPhotos.setAdapter(photoAdapter);
 
-        confirmButton = (CustomButton) findViewById(R.id.btn_diy_confirm);
+        confirmButton = findViewById(R.id.btn_diy_confirm);
         confirmButton.setVisibility(View.VISIBLE);
         mImgSelectPhoto.setVisibility(View.GONE);
 
