@@ -75,8 +75,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passcod
         ArrayList<String>  paths = new ArrayList<String>();
         // Paths keep the order of the selected list, and selectedPhotos must be non-null.
         for(MediaItem item : selectedPhotos) {
-            String path = item.getPath();
-            paths.add(path);
+            paths.add(item.getPath());
         }
         return paths;
     }

@@ -44,8 +44,7 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
             if(data != null && data.getExtras() != null) {
                // The picker's result replaces the whole selection. A result with no data or extras
                // keeps the previous list.
-               ArrayList<MediaItem> items = (ArrayList<MediaItem>)data.getExtras().getSerializable("EXTRA_SELECTED_PHOTOS");
-               selectedPhotos = items;
+               selectedPhotos = (ArrayList<MediaItem>)data.getExtras().getSerializable("EXTRA_SELECTED_PHOTOS");
             }
         }
     }

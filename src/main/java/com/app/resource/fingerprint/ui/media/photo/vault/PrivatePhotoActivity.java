@@ -141,10 +141,8 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements GalleryMe
     }
 
     public final void showSdCardPermissionDialog() {
-        int sdkInt = Build.VERSION.SDK_INT;
         // The SD card prompt is only offered on API 22 and above.
-        if (sdkInt > 21) {
-            getContext();
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Ask for access only when an SD card exists and access is not granted yet
             if (SdCardPermissionHelper.hasExternalSdCard(this) && !SdCardPermissionHelper.hasSdCardAccess(this)) {
                 // Any dialog still held in restartDialog is dismissed first, so repeated resumes

@@ -143,7 +143,6 @@ public class GalleryVideoActivity extends BaseActivity implements ViewToolBar.To
     public final void showSdCardPermissionPrompt() {
         // Check if request should be displayed...
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            getContext();
             if (SdCardPermissionHelper.isRequired(this) && !SdCardPermissionHelper.hasAccess(this)) {
                 // Any earlier dialog is dismissed first, so restartDialog refers to at most one
                 // dialog.

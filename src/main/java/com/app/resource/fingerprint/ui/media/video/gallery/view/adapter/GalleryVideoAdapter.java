@@ -48,9 +48,8 @@ public class GalleryVideoAdapter extends RecyclerView.Adapter<GalleryVideoAdapte
 
     @Override
     public int getItemCount() {
-        ArrayList<VideoAlbum> arrayList = this.videos;
         // A null list gives zero rows instead of throwing.
-        return arrayList != null ? arrayList.size() : 0;
+        return this.videos != null ? this.videos.size() : 0;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
