@@ -63,7 +63,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
         presenter.setupInteractor(interactor);
         toolBar = new ViewToolBar(this, viewRoot);
         toolBar.setListener(this);
-        toolBar.setRightVisibility(0);
+        toolBar.setRightVisibility(View.VISIBLE);
         mediaItems = new ArrayList<>();
         adapter = new DetailMediaInVaultAdapter(this, mediaItems);
         adapter.setListener(this);
@@ -82,14 +82,14 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onMediaListChanged(boolean b, ArrayList<MediaItem> photos) {
+    public void onMediaListChanged(boolean selectAll, ArrayList<MediaItem> photos) {
         presenter.setSelectedItems(photos);
     }
 
     @Override
-    public void setMediaItems(Vector<MediaItem> arrayList) {
+    public void setMediaItems(Vector<MediaItem> items) {
         mediaItems.clear();
-        mediaItems.addAll(arrayList);
+        mediaItems.addAll(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -173,7 +173,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onItemRemove(MediaItem item) {
+    public void onItemClick(MediaItem item) {
         presenter.refreshItem(item);
     }
 
@@ -183,7 +183,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onItemMoveOut(MediaItem item) {
+    public void onItemCheckChanged(MediaItem item) {
         presenter.setItemSelected(item);
     }
 
@@ -201,14 +201,14 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
                     finish();
                     break;
                 case 2322:
-                    adapter.setReloadNeeded(false);
+                    adapter.setCacheAllowed(false);
                     adapter.refresh();
                     break;
                 case 2323:
-                    adapter.setReloadNeeded(false);
+                    adapter.setCacheAllowed(false);
                     // 2323 carries the removed item's uri in REMOVE_MEDIA_URI.
-                    String mediaUri2 = data.getStringExtra("REMOVE_MEDIA_URI");
-                    presenter.removeFile(mediaUri2);
+                    String mediaUri = data.getStringExtra("REMOVE_MEDIA_URI");
+                    presenter.removeFile(mediaUri);
                     break;
             }
         }
@@ -216,8 +216,8 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
         if (requestCode == 1235) {
             switch (resultCode) {
                 case 2324:
-                    String mediaUri3 = data.getStringExtra("REMOVE_MEDIA_URI");
-                    presenter.removeFile(mediaUri3);
+                    String mediaUri = data.getStringExtra("REMOVE_MEDIA_URI");
+                    presenter.removeFile(mediaUri);
                     break;
                 // RESULT_OK (the player's last item is gone) closes this album; a plain back does not.
                 case Activity.RESULT_OK:
@@ -235,8 +235,8 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
 
     @Override
     public void onRightClick() {
-        // The reload flag is set and the selection cleared before the mode is toggled.
-        adapter.setReloadNeeded(true);
+        // Caching is allowed again and the selection cleared before the mode is toggled.
+        adapter.setCacheAllowed(true);
         adapter.clearSelection();
         presenter.toggleSelectMode();
     }

@@ -43,7 +43,7 @@ public class DetailMediaInVaultAdapter extends RecyclerView.Adapter<DetailMediaI
         this.selectAll = selectAll;
     }
 
-    public void setReloadNeeded(boolean cacheAllowed) {
+    public void setCacheAllowed(boolean cacheAllowed) {
         this.cacheAllowed = cacheAllowed;
     }
 
@@ -127,9 +127,9 @@ public class DetailMediaInVaultAdapter extends RecyclerView.Adapter<DetailMediaI
             if (selectionMode) {
                 item.setSelected(!item.isSelected());
                 imgCover.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
-                listener.onItemMoveOut(item);
+                listener.onItemCheckChanged(item);
             } else {
-                listener.onItemRemove(item);
+                listener.onItemClick(item);
             }
         }
     }
@@ -139,9 +139,9 @@ public class DetailMediaInVaultAdapter extends RecyclerView.Adapter<DetailMediaI
         void onMediaListChanged(boolean selectAll, ArrayList<MediaItem> items);
 
         /** A tap in view mode (opens the item). */
-        void onItemRemove(MediaItem item);
+        void onItemClick(MediaItem item);
 
         /** A check toggled in selection mode. */
-        void onItemMoveOut(MediaItem item);
+        void onItemCheckChanged(MediaItem item);
     }
 }
