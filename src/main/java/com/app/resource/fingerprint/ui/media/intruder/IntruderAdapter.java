@@ -145,9 +145,9 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.ViewHo
     /**
      * The selection is cleared before the swap because its positions refer to the old list.
      */
-    public void setItems(Vector<MediaItem> items1) {
+    public void setItems(Vector<MediaItem> newItems) {
         clearSelection();
-        items = items1;
+        items = newItems;
         notifyDataSetChanged();
     }
 }

@@ -87,8 +87,8 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         adapter.setListener(this);
     }
 
-    public final void onStoragePermissionResult(Boolean aBoolean) {
-        if (aBoolean) {
+    public final void onStoragePermissionResult(Boolean granted) {
+        if (granted) {
             reloadItems();
         } else {
             ToastUtils.showToast(R.string.msg_alert_not_grant_storage_permissions);
@@ -105,12 +105,12 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
 
     @Override
     public void onItemOpened(int position) {
-        Intent bundle = new Intent(this, ViewIntruderImageActivity.class);
+        Intent intent = new Intent(this, ViewIntruderImageActivity.class);
         // The viewer gets the whole album plus the tapped index, so adapter positions must follow
         // the album's item order.
-        bundle.putExtra("indexFocus", position);
-        bundle.putExtra("photo_album", album);
-        startActivityForResult(bundle, 0);
+        intent.putExtra("indexFocus", position);
+        intent.putExtra("photo_album", album);
+        startActivityForResult(intent, 0);
     }
 
     @Override
@@ -177,16 +177,16 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     public void saveSelectedToGallery() {
         showLoading(getString(R.string.saving));
         // The selection is cleared once saving finishes, because saved images stay in the list.
-        MediaOperations.saveToGallery(getSelectedItems(), aBoolean -> {
+        MediaOperations.saveToGallery(getSelectedItems(), saved -> {
             adapter.clearSelection();
             hideLoading();
-            ToastUtils.showToast(aBoolean ? com.google.android.utils.R.string.abc_success : com.google.android.utils.R.string.abc_failed);
+            ToastUtils.showToast(saved ? com.google.android.utils.R.string.abc_success : com.google.android.utils.R.string.abc_failed);
         });
     }
 
     public void deleteSelected() {
         // The list is reloaded afterwards, and setItems clears the selection along with it.
-        MediaOperations.delete(this, getSelectedItems(), aBoolean -> reloadItems());
+        MediaOperations.delete(this, getSelectedItems(), deleted -> reloadItems());
     }
 
     /**

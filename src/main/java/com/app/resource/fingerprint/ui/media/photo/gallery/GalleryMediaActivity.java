@@ -179,7 +179,7 @@ public class GalleryMediaActivity extends BaseMediaActivity implements ViewToolB
     }
 
     @Override
-    public void initViews(Bundle savedInstanceStated) {
+    public void initViews(Bundle savedInstanceState) {
         // The presenter gets its view and model before any load; albums is created before the
         // adapter because both share it. type is null when the intent has no "TYPE" extra and is
         // passed on as is.

@@ -136,7 +136,7 @@ public class SelectMediaActivity extends BaseMediaActivity implements ViewToolBa
     }
 
     @Override
-    public void initViews(Bundle savedInstanceStated) {
+    public void initViews(Bundle savedInstanceState) {
         presenter = new SelectPresenter();
         presenter.attachView(this);
         albumModel = new SelectModel(this);

@@ -62,8 +62,8 @@ public class GalleryMediaAdapter extends RecyclerView.Adapter<GalleryMediaAdapte
         }
     }
 
-    public void setReloadNeeded(boolean b) {
-        this.reloadNeeded = b;
+    public void setReloadNeeded(boolean reloadNeeded) {
+        this.reloadNeeded = reloadNeeded;
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

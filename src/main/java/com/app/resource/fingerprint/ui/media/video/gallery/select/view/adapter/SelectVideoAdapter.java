@@ -70,15 +70,15 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
             ButterKnife.bind(this, itemView);
         }
 
-        public void bind(MediaItem video, int poisition) {
+        public void bind(MediaItem video, int position) {
             try {
                 this.video = video;
 
                 // Holders are recycled, so the placeholder is set before the async load. Otherwise
                 // the previous row's thumbnail would show until the new one arrives.
                 imgVideoLeft.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_image));
-                imgVideoLeft.setTag(poisition);
-                loadThumbnail(imgVideoLeft, this.video, poisition);
+                imgVideoLeft.setTag(position);
+                loadThumbnail(imgVideoLeft, this.video, position);
 
                 tvNameVideoLeft.setText(this.video.getName());
                 imgCoverLeft.setVisibility(this.video.isSelected() ? View.VISIBLE : View.GONE);

@@ -103,8 +103,8 @@ public class DetailVideoInVaultAdapter extends RecyclerView.Adapter<DetailVideoI
      * Only sets the flag. Items and views are untouched, and the next toggleSelectAll flips from
      * this value.
      */
-    public void setSelectAll(boolean b) {
-        allSelected = b;
+    public void setSelectAll(boolean allSelected) {
+        this.allSelected = allSelected;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
