@@ -25,10 +25,10 @@ public class DiySelectPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         target.imgCover = ViewFinder.findRequiredViewAsType(view, R.id.imv_covert, "field 'imgCover'", ImageView.class);
 
-        // The delete icon is both the imgDele field and a click target, so it must be an
+        // The delete icon is both the imgDelete field and a click target, so it must be an
         // ImageView.
-        View deleteButton = ViewFinder.findRequiredView(view, R.id.img_delete_item_diy_photo_select, "field 'imgDele' and method 'onClick'");
-        target.imgDele = ViewFinder.castView(deleteButton, R.id.img_delete_item_diy_photo_select, "field 'imgDele'", ImageView.class);
+        View deleteButton = ViewFinder.findRequiredView(view, R.id.img_delete_item_diy_photo_select, "field 'imgDelete' and method 'onClick'");
+        target.imgDelete = ViewFinder.castView(deleteButton, R.id.img_delete_item_diy_photo_select, "field 'imgDelete'", ImageView.class);
         deleteButtonView = deleteButton;
         deleteButton.setOnClickListener(new ClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class DiySelectPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         target.imgCover = null;
-        target.imgDele = null;
+        target.imgDelete = null;
         target.imgPhoto = null;
         target.tvName = null;
 

@@ -59,7 +59,7 @@ public class DiySelectPhotosAdapter extends RecyclerView.Adapter<DiySelectPhotos
         @BindView(R.id.imv_covert)
         public ImageView imgCover;
         @BindView(R.id.img_delete_item_diy_photo_select)
-        public ImageView imgDele;
+        public ImageView imgDelete;
         @BindView(R.id.imv_photo)
         public ImageView imgPhoto;
         @BindView(R.id.tv_name)
@@ -81,7 +81,7 @@ public class DiySelectPhotosAdapter extends RecyclerView.Adapter<DiySelectPhotos
             tvName.setText(this.photo.getName());
             // The cover and the delete icon are both shown only for selected items.
             imgCover.setVisibility(this.photo.isSelected() ? View.VISIBLE : View.GONE);
-            imgDele.setVisibility(this.photo.isSelected() ? View.VISIBLE : View.GONE);
+            imgDelete.setVisibility(this.photo.isSelected() ? View.VISIBLE : View.GONE);
         }
 
         @OnClick

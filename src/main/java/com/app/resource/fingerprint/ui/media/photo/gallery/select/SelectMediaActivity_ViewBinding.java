@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class SelectMediaActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
     public SelectMediaActivity target;
-    public View view2;
+    public View okButtonView;
 
     public SelectMediaActivity_ViewBinding(SelectMediaActivity target, View source) {
         super(target, source);
@@ -25,7 +25,7 @@ public class SelectMediaActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         View view;
         view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
         // Kept so unbind can remove the click listener, which holds a reference to the activity.
-        view2 = view;
+        okButtonView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -42,8 +42,8 @@ public class SelectMediaActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         this.target = null;
         target.viewRoot = null;
         target.rvPhotos = null;
-        view2.setOnClickListener(null);
-        view2 = null;
+        okButtonView.setOnClickListener(null);
+        okButtonView = null;
         super.unbind();
     }
 }
