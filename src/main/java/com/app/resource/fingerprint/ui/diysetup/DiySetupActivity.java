@@ -60,7 +60,7 @@ public class DiySetupActivity extends BaseActivity implements ViewToolBar.ToolBa
         IntentFilter intentFilter = new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY");
         // Listens for the finish broadcast that DiySetupConfirmPassActivity.confirmSetup sends. It
         // stays registered until onDestroy.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(commandReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, intentFilter);
 
     }
 

@@ -78,7 +78,7 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
         overridePendingTransition(0, 0);
         IntentFilter intentFilter = new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY");
         // Receives the finish broadcast from the confirm screen. It is unregistered in onDestroy.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(commandReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, intentFilter);
     }
 
     @Override

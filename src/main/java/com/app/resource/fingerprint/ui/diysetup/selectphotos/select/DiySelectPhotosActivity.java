@@ -95,7 +95,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
         setupConfirmButton();
         // Must stay paired with unregisterReceiver in onDestroy. Registering twice or
         // unregistering without registering throws.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"), RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(commandReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"), RECEIVER_NOT_EXPORTED); else registerReceiver(commandReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"));
         // Zero animation resources turn off the enter transition.
         overridePendingTransition(0, 0);
         presenter.handleIntent(getIntent());
