@@ -234,7 +234,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
 
     }
 
-    public void openSubject(LockRecord subject, boolean themInstalled) {
+    public void openSubject(LockRecord subject, boolean themeInstalled) {
         Intent intent = new Intent(this, AllThemeInSubjectActivity.class);
         intent.putExtra("THEME_SUBJECT", subject);
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
@@ -243,7 +243,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
         // Installed subjects use 9323 with the flag set to true. Others use 9324 only if nothing
         // needs downloading; otherwise the download prompt opens at theme index 0 and no screen
         // starts.
-        if (themInstalled) {
+        if (themeInstalled) {
             intent.putExtra("IS_APP_THEM_INSTALLED", true);
             startActivityForResult(intent, 9323);
         } else {

@@ -94,15 +94,15 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * The item is kept so that isChecked and onClick act on the record bound last.
          */
-        public void bind(LockRecord item2) {
-            item = item2;
-            tvName.setText(ThemeManager.getInstance().getThemeName(context, item2));
+        public void bind(LockRecord record) {
+            item = record;
+            tvName.setText(ThemeManager.getInstance().getThemeName(context, record));
             // Default themes and themes without a preview URL use the bundled preview resource.
             // Others load from the URL with the theme's placeholder.
-            if (item2.isDefault() || StringUtils.isEmpty(item2.getPreviewUrl())) {
-                loadThemeImage(imgPreview, item2);
+            if (record.isDefault() || StringUtils.isEmpty(record.getPreviewUrl())) {
+                loadThemeImage(imgPreview, record);
             } else {
-                DialogNavigator.loadImage(context, item2.getPreviewUrl(), imgPreview, getThemeHelper().getPlaceholderRes(item2));
+                DialogNavigator.loadImage(context, record.getPreviewUrl(), imgPreview, getThemeHelper().getPlaceholderRes(record));
             }
             imgCheck.setVisibility(isChecked() ? View.VISIBLE : View.GONE);
         }
@@ -115,10 +115,10 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             request.into(resultImg);
         }
 
-        public final void loadImageRes(ImageView res, int imgRes, int placehodlerimg) {
+        public final void loadImageRes(ImageView imageView, int imgRes, int placeholder) {
             ImageRequest request = ImageLoader.with(context).load(Integer.valueOf(imgRes));
-            request.placeholder(placehodlerimg);
-            request.into(res);
+            request.placeholder(placeholder);
+            request.into(imageView);
         }
 
         /**

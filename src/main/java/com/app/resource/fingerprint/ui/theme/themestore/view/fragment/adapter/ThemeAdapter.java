@@ -85,9 +85,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public boolean isSelected(AppLockItem appLockItem) {
         int pos = themes.indexOf(appLockItem);
-        int pressColor = getThemeManager().getSelectedThemeIndex(context);
-        int pressStyle = getThemeManager().getSelectedThemeCategory(context);
-        if (pos == pressColor && currentState.getCategory() == pressStyle) {
+        int savedIndex = getThemeManager().getSelectedThemeIndex(context);
+        int savedCategory = getThemeManager().getSelectedThemeCategory(context);
+        if (pos == savedIndex && currentState.getCategory() == savedCategory) {
             if (getThemeManager().isBuiltInThemeSelected(context) && currentState.isBuiltIn()) {
                 return true;
             }
