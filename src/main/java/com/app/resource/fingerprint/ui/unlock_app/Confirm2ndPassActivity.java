@@ -21,7 +21,7 @@ public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
 
     @Override
     public UnlockAppView getUnlockAppView() {
-        return (UnlockAppView) findViewById(R.id.view_unlock_app);
+        return findViewById(R.id.view_unlock_app);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
     public void setupViews() {
         getPreferenceHelper().setCurrentPackage("");
         resetBackgroundPrefs();
-        unlockView = (UnlockAppView) findViewById(R.id.view_unlock_app);
+        unlockView = findViewById(R.id.view_unlock_app);
         splashView = findViewById(R.id.splash_view);
         if (!pendingFlag) {
             showSplashThenUnlock();
@@ -100,7 +100,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         // asks for permission.
         awaitingResult = false;
 
-        enableServiceButton = (ImageButton) findViewById(R.id.btn_enable_backgroud_service);
+        enableServiceButton = findViewById(R.id.btn_enable_backgroud_service);
         // Hidden until onResume finds device admin enabled and the check service either not
         // running or disabled.
         enableServiceButton.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
         });
         // The permission is requested on every creation of this screen.
         PermissionHelper.requestPermission(this);
-        enableServiceButton = (ImageButton) findViewById(R.id.btn_enable_backgroud_service);
+        enableServiceButton = findViewById(R.id.btn_enable_backgroud_service);
         enableServiceButton.setVisibility(View.GONE);
         enableServiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
      * override this method.
      */
     public UnlockAppView getUnlockAppView() {
-        return (UnlockAppView) findViewById(R.id.view_unlock_app);
+        return findViewById(R.id.view_unlock_app);
     }
 
     public AppSettings getPreferenceHelper() {

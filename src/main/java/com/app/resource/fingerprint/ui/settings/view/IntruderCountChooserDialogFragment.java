@@ -42,7 +42,7 @@ public class IntruderCountChooserDialogFragment extends HideGuideCallback {
         // 2, 3, 5} leaves nothing checked.
         int count = ThemeSubjectStore.getInstance(getContext()).getInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3);
         for (int i = 0; i < countButtonIds.length; i++) {
-            countButtons[i] = (RadioButton) rootView.findViewById(countButtonIds[i]);
+            countButtons[i] = rootView.findViewById(countButtonIds[i]);
             final int finalI = i;
             countButtons[i].setOnClickListener(v -> saveIntruderCount(countValues[finalI]));
             if (countValues[i] == count) {
