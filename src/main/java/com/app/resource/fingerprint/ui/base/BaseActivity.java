@@ -3,7 +3,6 @@ package com.app.resource.fingerprint.ui.base;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -315,8 +314,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Dialog dialog = adminDialog;
-		if (dialog != null && dialog.isShowing()) {
+		if (adminDialog != null && adminDialog.isShowing()) {
 			adminDialog.dismiss();
 		}
 		// Both receivers registered in onCreate are released here.

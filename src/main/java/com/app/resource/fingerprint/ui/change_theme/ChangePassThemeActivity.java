@@ -8,7 +8,6 @@ import com.app.resource.fingerprint.ui.setup.SetupActivity;
 import com.app.resource.fingerprint.ui.setup.view.fragment.setuppassword.SetupPasswordFragment;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.AppPrefs;
 import unnamed.DialogBuilder;
 import unnamed.LockRecord;
 
@@ -40,11 +39,9 @@ public class ChangePassThemeActivity extends SetupActivity {
 
     @Override
     public void goToNextPage() {
-        AppPrefs lockManager = getLockManager();
-        getContext();
         // The stored passcode is blanked on every way out: here, on back confirm, in onPause and
         // in onDestroy.
-        lockManager.setPasscode(this, "");
+        getLockManager().setPasscode(this, "");
 
         // The secondary flag saves to the secondary theme slot and shows no success toast.
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
@@ -64,9 +61,7 @@ public class ChangePassThemeActivity extends SetupActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AppPrefs lockManager = getLockManager();
-                        getContext();
-                        lockManager.setPasscode(ChangePassThemeActivity.this, "");
+                        getLockManager().setPasscode(ChangePassThemeActivity.this, "");
                         finish();
                     }
                 }, null);
@@ -111,9 +106,7 @@ public class ChangePassThemeActivity extends SetupActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppPrefs lockManager = getLockManager();
-        getContext();
-        lockManager.setPasscode(this, "");
+        getLockManager().setPasscode(this, "");
     }
 
     @Override

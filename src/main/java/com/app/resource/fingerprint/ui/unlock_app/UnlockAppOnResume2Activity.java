@@ -52,10 +52,6 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
 
     public AppSettings preferences;
 
-    public UnlockAppOnResume2Activity() {
-        getClass().getSimpleName();
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_unlock_app_on_resume2;
@@ -172,9 +168,8 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     public void onPause() {
         super.onPause();
         resumed = false;
-        UnlockAppView view = unlockView;
-        if (view != null) {
-            view.stopFingerPrint();
+        if (unlockView != null) {
+            unlockView.stopFingerPrint();
         }
     }
 
@@ -209,9 +204,8 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
 
     public final void cancelCountDown() {
         // Clearing the field after cancel makes repeated calls no-ops.
-        CountDownTimer timer = this.countDownTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
             this.countDownTimer = null;
         }
     }

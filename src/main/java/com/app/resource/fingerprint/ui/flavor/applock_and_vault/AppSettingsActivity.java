@@ -148,7 +148,6 @@ public class AppSettingsActivity extends BaseActivity {
      * key counts as false.
      */
     public final void refreshIntruderManagerVisibility() {
-        getContext();
         boolean isUseIntruderSelfie = ThemeSubjectStore.getInstance(this).getBoolean("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", false);
         if (isUseIntruderSelfie) {
             itemIntruderManager.setVisibility(View.VISIBLE);
@@ -167,9 +166,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (AppStatus.isPreventUninstallAvailable()) {
             itemPreventUninstall.setVisibility(View.VISIBLE);
         }
-        DeviceAdminManager adminManager = getLockManager2();
-        getContext();
-        boolean isAdmin = adminManager.isAdminActive2(this);
+        boolean isAdmin = getLockManager2().isAdminActive2(this);
         AppLockPrefs.setPreventUninstallEnabled(isAdmin);
         setPreventUninstall(isAdmin);
     }
@@ -231,7 +228,6 @@ public class AppSettingsActivity extends BaseActivity {
     }
 
     @OnClick @SuppressLint("CheckResult") public void handleChangeLanguage() {
-        getContext();
         LocaleObservable observable =
                 LocaleObservable.of(AppLockPrefs.getSavedLanguage(this), AppLockPrefs.getSystemLanguage());
         // Uses the first non-empty value emitted from the saved and system languages. If there is
@@ -271,7 +267,6 @@ public class AppSettingsActivity extends BaseActivity {
             });
             request.request();
         } else {
-            getContext();
             ThemeSubjectStore.getInstance(this).setBoolean("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", selfieEnabled);
             itemIntruderSelfie.setChecked(selfieEnabled);
             refreshIntruderManagerVisibility();
@@ -380,8 +375,6 @@ public class AppSettingsActivity extends BaseActivity {
         if (requestCode == 173) {
             if (!AppStatus.shouldSkipServiceRestart()) {
                 AppCheckServices.resetLockViews();
-                getContext();
-                getContext();
                 CompatUtils.startForegroundService(this, new Intent(this, AppCheckServices.class));
             }
         } else if (resultCode == RESULT_OK && requestCode == 100) {
@@ -420,11 +413,8 @@ public class AppSettingsActivity extends BaseActivity {
      * dialog.
      */
     public final void showUsageAccessDialog() {
-        getContext();
         ConfirmDialogBuilder builder = DialogBuilder.newBuilder(this);
-        getContext();
         ConfirmDialogBuilder titled = builder.setTitle(getString(R.string.title_notice));
-        getContext();
         titled.setMessage(getString(R.string.msg_confirm_enable_use_access_data))
                 .setPositiveButton(R.string.action_allow, (dialog, which) -> {
                     dialog.cancel();
@@ -479,9 +469,7 @@ public class AppSettingsActivity extends BaseActivity {
      * Always stores false and unchecks the row after removing admin, whatever the removal did.
      */
     public final void deactivateAdmin() {
-        DeviceAdminManager adminManager = getLockManager2();
-        getContext();
-        adminManager.removeAdmin(this);
+        getLockManager2().removeAdmin(this);
         AppLockPrefs.setPreventUninstallEnabled(false);
         setPreventUninstall(false);
     }
@@ -492,9 +480,7 @@ public class AppSettingsActivity extends BaseActivity {
      * resume.
      */
     public final void toggleDeviceAdmin() {
-        DeviceAdminManager lockManager = getLockManager2();
-        getContext();
-        boolean enabled = lockManager.isAdminActive2(this);
+        boolean enabled = getLockManager2().isAdminActive2(this);
         if (enabled) {
             deactivateAdmin();
         } else {
@@ -507,7 +493,6 @@ public class AppSettingsActivity extends BaseActivity {
      */
     public final void onIntruderSelfieResult(boolean selfieEnabled, Boolean granted) {
         if (granted) {
-            getContext();
             ThemeSubjectStore.getInstance(this).setBoolean("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", selfieEnabled);
             itemIntruderSelfie.setChecked(selfieEnabled);
             refreshIntruderManagerVisibility();

@@ -3,7 +3,6 @@ package com.app.resource.fingerprint.ui.setup.view.fragment.setuppassword.view.f
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
@@ -95,9 +94,7 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 		statusView.setText(getString(R.string.enter_passcode_again));
 		// The passcode is a comma-separated list, so "1,2,3,4" gives a limit of 4 for the
 		// confirmation entry.
-		String[] resultToArray = passcode.split(",");
-
-		int maxLength = resultToArray.length;
+		int maxLength = passcode.split(",").length;
 		passcodeView.clearInput();
 		passcodeView.setMaxLength(maxLength);
 	}
@@ -159,7 +156,6 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 	 */
 	@Override
 	public void setIconVisible(final boolean visible) {
-		RelativeLayout mImgDefaultIcon = this.mImgDefaultIcon;
 		if (mImgDefaultIcon != null) {
 			mImgDefaultIcon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE );
 		} else {
@@ -167,9 +163,8 @@ public class SetupPassCodeFragment extends BaseFragment implements SetupPassCode
 			new CountDownTimer(500, 50) {
 				@Override
 				public void onTick(long millisUntilFinished) {
-					RelativeLayout icon = SetupPassCodeFragment.this.mImgDefaultIcon;
-					if (icon != null) {
-						icon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE );
+					if (mImgDefaultIcon != null) {
+						mImgDefaultIcon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE );
 						onFinish();
 					}
 				}
