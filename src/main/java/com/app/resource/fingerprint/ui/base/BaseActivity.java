@@ -61,7 +61,7 @@ import unnamed.RetryPolicy;
 public abstract class BaseActivity extends LBaseSupportActivity implements BaseView {
 	public boolean expectingReturn;
 	public boolean pendingLock = false;
-	public boolean pendingFlag;
+	public boolean restoredFromState;
 	public Toast toast;
 	public ConfirmDialog restartDialog;
 	public ActionDialog adminDialog;

@@ -153,7 +153,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 
         btnLanguage.setOnClickListener(this);
         // True only when the activity is recreated from saved state.
-        pendingFlag = savedInstanceState != null;
+        restoredFromState = savedInstanceState != null;
         setupPresenter = new SetupPresenter();
         setupPresenter.attachView(this);
         permissionHelper = new PermissionHelper(this, this);

@@ -55,7 +55,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         initDatabase();
         // A saved state means the activity is being recreated, so setupViews skips the timed
         // splash overlay.
-        pendingFlag = savedInstanceState != null;
+        restoredFromState = savedInstanceState != null;
         AppInitializer.getInstance(this).init();
         routeFromLaunch();
     }
@@ -82,7 +82,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         resetBackgroundPrefs();
         unlockView = findViewById(R.id.view_unlock_app);
         splashView = findViewById(R.id.splash_view);
-        if (!pendingFlag) {
+        if (!restoredFromState) {
             showSplashThenUnlock();
         }
         getApp().refreshApps();

@@ -69,7 +69,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     @Override
     public void initViews(Bundle savedInstanceState) {
         // True only when the activity is recreated from saved state.
-        pendingFlag = savedInstanceState != null;
+        restoredFromState = savedInstanceState != null;
         toolBar = new ViewToolBar(this, viewRoot);
         toolBar.setListener(this);
         toolBar.setTitle(getString(R.string.title_theme_store));
