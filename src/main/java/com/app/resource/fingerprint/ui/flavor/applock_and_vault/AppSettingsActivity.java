@@ -68,14 +68,6 @@ public class AppSettingsActivity extends BaseActivity {
     @BindView(R.id.tool_bar) public Toolbar mToolbar;
     @BindView(R.id.tv_version) public TextView tvVersion;
 
-    public static void deactivateAdminCallback(AppSettingsActivity activity) {
-        activity.deactivateAdmin();
-    }
-
-    public static void toggleDeviceAdminCallback(AppSettingsActivity activity) {
-        activity.toggleDeviceAdmin();
-    }
-
     /**
      * Any state other than READY_FOR_USE forces the stored fingerprint flag off, so the switch
      * never shows on when the sensor cannot unlock. Only NOT_SUPPORT hides the row; other
@@ -107,7 +99,7 @@ public class AppSettingsActivity extends BaseActivity {
         itemVisiblePattern.setChecked(getLockManager().isVisiblePatternEnabled(this));
     }
 
-  public final DeviceAdminManager getLockManager2() {
+  public final DeviceAdminManager getDeviceAdminManager() {
       return DeviceAdminManager.getInstance();
   }
 
@@ -166,7 +158,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (AppStatus.isPreventUninstallAvailable()) {
             itemPreventUninstall.setVisibility(View.VISIBLE);
         }
-        boolean isAdmin = getLockManager2().isAdminActive2(this);
+        boolean isAdmin = getDeviceAdminManager().isAdminActive2(this);
         AppLockPrefs.setPreventUninstallEnabled(isAdmin);
         setPreventUninstall(isAdmin);
     }
@@ -213,7 +205,7 @@ public class AppSettingsActivity extends BaseActivity {
                 dialog.cancel();
                 getPreferenceHelper().setAppLockEnabled(false);
                 itemEnableApplock.setChecked(false);
-                deactivateAdminCallback(AppSettingsActivity.this);
+                deactivateAdmin();
             });
 
             builder.setPositiveButton(getString(R.string.action_keep_it), (dialog, which) -> {
@@ -287,7 +279,7 @@ public class AppSettingsActivity extends BaseActivity {
             DialogBuilder.showConfirm(this, R.string.prevent_uninstall_request_lock_settings,
                     (dialog, which) -> {
                         AppLockPrefs.confirmLockSettings();
-                        toggleDeviceAdminCallback(AppSettingsActivity.this);
+                        toggleDeviceAdmin();
                     });
         }
     }
@@ -469,7 +461,7 @@ public class AppSettingsActivity extends BaseActivity {
      * Always stores false and unchecks the row after removing admin, whatever the removal did.
      */
     public final void deactivateAdmin() {
-        getLockManager2().removeAdmin(this);
+        getDeviceAdminManager().removeAdmin(this);
         AppLockPrefs.setPreventUninstallEnabled(false);
         setPreventUninstall(false);
     }
@@ -480,7 +472,7 @@ public class AppSettingsActivity extends BaseActivity {
      * resume.
      */
     public final void toggleDeviceAdmin() {
-        boolean enabled = getLockManager2().isAdminActive2(this);
+        boolean enabled = getDeviceAdminManager().isAdminActive2(this);
         if (enabled) {
             deactivateAdmin();
         } else {
