@@ -8,7 +8,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields and sends clicks on both clear rows to onClick. a() undoes this.
@@ -27,8 +27,8 @@ public class MyClearDataAndCacheActivity_ViewBinding extends LBaseSupportActivit
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.lnl_clear_cache, "field 'lnlClearCache' and method 'onClick'");
-    target.lnlClearCache = ViewFinder.castView(view, R.id.lnl_clear_cache, "field 'lnlClearCache'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lnl_clear_cache, "field 'lnlClearCache' and method 'onClick'");
+    target.lnlClearCache = Utils.castView(view, R.id.lnl_clear_cache, "field 'lnlClearCache'", LinearLayout.class);
     // The raw view is kept so its click listener can be removed when unbinding.
     viewClearCache = view;
     view.setOnClickListener(new ClickListener() {
@@ -37,8 +37,8 @@ public class MyClearDataAndCacheActivity_ViewBinding extends LBaseSupportActivit
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lnl_clear_data, "field 'lnlClearData' and method 'onClick'");
-    target.lnlClearData = ViewFinder.castView(view, R.id.lnl_clear_data, "field 'lnlClearData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lnl_clear_data, "field 'lnlClearData' and method 'onClick'");
+    target.lnlClearData = Utils.castView(view, R.id.lnl_clear_data, "field 'lnlClearData'", LinearLayout.class);
     viewClearData = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class MyClearDataAndCacheActivity_ViewBinding extends LBaseSupportActivit
       }
     });
     // Text and root views need fields only. They get no listeners.
-    target.tvCacheSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_cache, "field 'tvCacheSize'", TextView.class);
-    target.tvDataSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_data, "field 'tvDataSize'", TextView.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'tvCacheSize'", TextView.class);
+    target.tvDataSize = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tvDataSize'", TextView.class);
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's buttons, input and title.
@@ -28,8 +28,8 @@ public class BaseDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 
     View view;
     // The left button is tied to two methods; onClick alone reports the tap, once.
-    view = ViewFinder.findRequiredView(source, R.id.btn_left, "field 'btnLeft', method 'onClick', and method 'onClickLeft'");
-    target.btnLeft = ViewFinder.castView(view, R.id.btn_left, "field 'btnLeft'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft', method 'onClick', and method 'onClickLeft'");
+    target.btnLeft = Utils.castView(view, R.id.btn_left, "field 'btnLeft'", Button.class);
     viewLeft = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class BaseDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'onClick'");
-    target.btnRight = ViewFinder.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'onClick'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     viewRight = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class BaseDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
       }
     });
     // The input and title need fields only. They get no listeners.
-    target.edtContent = ViewFinder.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

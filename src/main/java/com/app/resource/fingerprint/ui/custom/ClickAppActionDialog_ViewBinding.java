@@ -9,7 +9,7 @@ import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The unlock button gets a field and a listener. The root and open views get listeners only.
@@ -29,8 +29,8 @@ public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBi
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_unlock, "field 'btnLockUnlock' and method 'onClick'");
-    target.btnLockUnlock = ViewFinder.castView(view, R.id.btn_unlock, "field 'btnLockUnlock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_unlock, "field 'btnLockUnlock' and method 'onClick'");
+    target.btnLockUnlock = Utils.castView(view, R.id.btn_unlock, "field 'btnLockUnlock'", TextView.class);
     viewUnlock = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -38,10 +38,10 @@ public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBi
         target.onClick(v);
       }
     });
-    target.imvApp = ViewFinder.findRequiredViewAsType(source, R.id.imv_app, "field 'imvApp'", ImageView.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+    target.imvApp = Utils.findRequiredViewAsType(source, R.id.imv_app, "field 'imvApp'", ImageView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
     // view_root has no field. The view is kept only so its listener can be cleared.
-    view = ViewFinder.findRequiredView(source, R.id.view_root, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_root, "method 'onClick'");
     viewRoot = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBi
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_open, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_open, "method 'onClick'");
     viewOpen = view;
     view.setOnClickListener(new ClickListener() {
       @Override

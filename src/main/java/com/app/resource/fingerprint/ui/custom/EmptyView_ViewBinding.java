@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EmptyView_ViewBinding implements Unbinder {
 	public EmptyView target;
@@ -16,10 +16,10 @@ public class EmptyView_ViewBinding implements Unbinder {
 	public EmptyView_ViewBinding(EmptyView target, View source) {
 		this.target = target;
 
-		target.viewCenterAd = ViewFinder.findRequiredViewAsType(source, R.id.madView, "field 'viewCenterAd'", ViewGroup.class);
-		target.tvTop = ViewFinder.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-		target.tvBottom = ViewFinder.findRequiredViewAsType(source, R.id.tv_bottom, "field 'tvBottom'", TextView.class);
-		target.tvNoResult = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_result_search, "field 'tvNoResult'", TextView.class);
+		target.viewCenterAd = Utils.findRequiredViewAsType(source, R.id.madView, "field 'viewCenterAd'", ViewGroup.class);
+		target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+		target.tvBottom = Utils.findRequiredViewAsType(source, R.id.tv_bottom, "field 'tvBottom'", TextView.class);
+		target.tvNoResult = Utils.findRequiredViewAsType(source, R.id.tv_no_result_search, "field 'tvNoResult'", TextView.class);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyMediaControllerView_ViewBinding implements Unbinder {
 	public MyMediaControllerView target;
@@ -28,8 +28,8 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.btn_ffwd, "field 'btnFfwd' and method 'onClick'");
-		target.btnFfwd = ViewFinder.castView(view, R.id.btn_ffwd, "field 'btnFfwd'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.btn_ffwd, "field 'btnFfwd' and method 'onClick'");
+		target.btnFfwd = Utils.castView(view, R.id.btn_ffwd, "field 'btnFfwd'", ImageView.class);
 		ffwdView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -37,8 +37,8 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 				target.onClick(ignored);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btn_next_video, "field 'btnNext' and method 'onClick'");
-		target.btnNext = ViewFinder.castView(view, R.id.btn_next_video, "field 'btnNext'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.btn_next_video, "field 'btnNext' and method 'onClick'");
+		target.btnNext = Utils.castView(view, R.id.btn_next_video, "field 'btnNext'", ImageView.class);
 		nextView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -46,8 +46,8 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 				target.onClick(ignored);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btn_pause, "field 'btnPause' and method 'onClick'");
-		target.btnPause = ViewFinder.castView(view, R.id.btn_pause, "field 'btnPause'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.btn_pause, "field 'btnPause' and method 'onClick'");
+		target.btnPause = Utils.castView(view, R.id.btn_pause, "field 'btnPause'", ImageView.class);
 		pauseView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -55,8 +55,8 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 				target.onClick(ignored);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btn_prev_video, "field 'btnPrev' and method 'onClick'");
-		target.btnPrev = ViewFinder.castView(view, R.id.btn_prev_video, "field 'btnPrev'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.btn_prev_video, "field 'btnPrev' and method 'onClick'");
+		target.btnPrev = Utils.castView(view, R.id.btn_prev_video, "field 'btnPrev'", ImageView.class);
 		prevView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -64,8 +64,8 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 				target.onClick(ignored);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btn_rew, "field 'btnRew' and method 'onClick'");
-		target.btnRew = ViewFinder.castView(view, R.id.btn_rew, "field 'btnRew'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.btn_rew, "field 'btnRew' and method 'onClick'");
+		target.btnRew = Utils.castView(view, R.id.btn_rew, "field 'btnRew'", ImageView.class);
 		rewView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -73,10 +73,10 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 				target.onClick(ignored);
 			}
 		});
-		target.mProgress = ViewFinder.findRequiredViewAsType(source, R.id.time_progress, "field 'mProgress'", SeekBar.class);
+		target.mProgress = Utils.findRequiredViewAsType(source, R.id.time_progress, "field 'mProgress'", SeekBar.class);
 		// media_controller has a click handler but no field, so it is stored only in
 		// mediaControllerView.
-		view = ViewFinder.findRequiredView(source, R.id.media_controller, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.media_controller, "method 'onClick'");
 		mediaControllerView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MySearchView_ViewBinding implements Unbinder {
 	public MySearchView target;
@@ -23,9 +23,9 @@ public class MySearchView_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.edtSearch = ViewFinder.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
-		view = ViewFinder.findRequiredView(source, R.id.img_dimmis, "field 'imvDelStrSearch' and method 'onClick'");
-		target.imvDelStrSearch = ViewFinder.castView(view, R.id.img_dimmis, "field 'imvDelStrSearch'", ImageView.class);
+		target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.img_dimmis, "field 'imvDelStrSearch' and method 'onClick'");
+		target.imvDelStrSearch = Utils.castView(view, R.id.img_dimmis, "field 'imvDelStrSearch'", ImageView.class);
 		// Kept so that unbind can remove the listener; it references the same view as
 		// imvDelStrSearch.
 		clearView = view;
@@ -35,8 +35,8 @@ public class MySearchView_ViewBinding implements Unbinder {
 				target.onClick(ignored);
 			}
 		});
-		target.mainSearchView = ViewFinder.findRequiredView(source, R.id.main_search_view, "field 'mainSearchView'");
-		target.searchView = ViewFinder.findRequiredView(source, R.id.search_view, "field 'searchView'");
+		target.mainSearchView = Utils.findRequiredView(source, R.id.main_search_view, "field 'mainSearchView'");
+		target.searchView = Utils.findRequiredView(source, R.id.search_view, "field 'searchView'");
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 	public SortAppDialog target;
@@ -30,8 +30,8 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 
 		View view;
 		// Each clickable view is kept in its own field so that unbind can detach its listener.
-		view = ViewFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
-		target.btnOk = ViewFinder.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
+		view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
+		target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
 		okView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -40,8 +40,8 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 				throw null;
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.ck_tv_acs, "field 'ckTVAscending' and method 'onClick'");
-		target.ckTVAscending = ViewFinder.castView(view, R.id.ck_tv_acs, "field 'ckTVAscending'", AppCompatCheckedTextView.class);
+		view = Utils.findRequiredView(source, R.id.ck_tv_acs, "field 'ckTVAscending' and method 'onClick'");
+		target.ckTVAscending = Utils.castView(view, R.id.ck_tv_acs, "field 'ckTVAscending'", AppCompatCheckedTextView.class);
 		ascendingView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -50,8 +50,8 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 				throw null;
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.ck_tv_by_date, "field 'ckTVDate' and method 'onClick'");
-		target.ckTVDate = ViewFinder.castView(view, R.id.ck_tv_by_date, "field 'ckTVDate'", AppCompatCheckedTextView.class);
+		view = Utils.findRequiredView(source, R.id.ck_tv_by_date, "field 'ckTVDate' and method 'onClick'");
+		target.ckTVDate = Utils.castView(view, R.id.ck_tv_by_date, "field 'ckTVDate'", AppCompatCheckedTextView.class);
 		dateView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -60,8 +60,8 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 				throw null;
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.ck_tv_des, "field 'ckTVDescending' and method 'onClick'");
-		target.ckTVDescending = ViewFinder.castView(view, R.id.ck_tv_des, "field 'ckTVDescending'", AppCompatCheckedTextView.class);
+		view = Utils.findRequiredView(source, R.id.ck_tv_des, "field 'ckTVDescending' and method 'onClick'");
+		target.ckTVDescending = Utils.castView(view, R.id.ck_tv_des, "field 'ckTVDescending'", AppCompatCheckedTextView.class);
 		descendingView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -70,8 +70,8 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 				throw null;
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.ck_tv_by_name, "field 'ckTVName' and method 'onClick'");
-		target.ckTVName = ViewFinder.castView(view, R.id.ck_tv_by_name, "field 'ckTVName'", AppCompatCheckedTextView.class);
+		view = Utils.findRequiredView(source, R.id.ck_tv_by_name, "field 'ckTVName' and method 'onClick'");
+		target.ckTVName = Utils.castView(view, R.id.ck_tv_by_name, "field 'ckTVName'", AppCompatCheckedTextView.class);
 		nameView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -80,8 +80,8 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 				throw null;
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.ck_tv_by_size, "field 'ckTVSize' and method 'onClick'");
-		target.ckTVSize = ViewFinder.castView(view, R.id.ck_tv_by_size, "field 'ckTVSize'", AppCompatCheckedTextView.class);
+		view = Utils.findRequiredView(source, R.id.ck_tv_by_size, "field 'ckTVSize' and method 'onClick'");
+		target.ckTVSize = Utils.castView(view, R.id.ck_tv_by_size, "field 'ckTVSize'", AppCompatCheckedTextView.class);
 		sizeView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the bound fields of a ViewToolBar from source and routes both image clicks to its onClick,
@@ -27,8 +27,8 @@ public class ViewToolBar_ViewBinding implements Unbinder {
     this.target = target;
 
     View viewLeft;
-    viewLeft = ViewFinder.findView(source, R.id.img_left, "field 'imgLeft' and method 'onClick'");
-    target.imgLeft = ViewFinder.castView(viewLeft, R.id.img_left, "field 'imgLeft'", ImageView.class);
+    viewLeft = Utils.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onClick'");
+    target.imgLeft = Utils.castView(viewLeft, R.id.img_left, "field 'imgLeft'", ImageView.class);
     // The view is kept here as well, so unbind can still detach the listener after the target's
     // own fields are nulled.
     leftView = viewLeft;
@@ -40,8 +40,8 @@ public class ViewToolBar_ViewBinding implements Unbinder {
     });
 
     View viewRight;
-    viewRight = ViewFinder.findView(source, R.id.img_right, "field 'imgRight' and method 'onClick'");
-    target.imgRight = ViewFinder.castView(viewRight, R.id.img_right, "field 'imgRight'", ImageView.class);
+    viewRight = Utils.findRequiredView(source, R.id.img_right, "field 'imgRight' and method 'onClick'");
+    target.imgRight = Utils.castView(viewRight, R.id.img_right, "field 'imgRight'", ImageView.class);
     rightView = viewRight;
     viewRight.setOnClickListener(new ClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class ViewToolBar_ViewBinding implements Unbinder {
       }
     });
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DiySetupActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
   public DiySetupActivity target;
@@ -15,7 +15,7 @@ public class DiySetupActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
 
     this.target = target;
 
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
   }
 
   @Override

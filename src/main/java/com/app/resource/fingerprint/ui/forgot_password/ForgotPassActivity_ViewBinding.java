@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only two fields with no listeners, so unbind just nulls them.
@@ -20,8 +20,8 @@ public class ForgotPassActivity_ViewBinding extends LBaseSupportActivity_ViewBin
 
         this.target = target;
 
-        target.mEdtCodeToResetPass = ViewFinder.findRequiredViewAsType(source, R.id.edt_code_to_reset_pass, "field 'mEdtCodeToResetPass'", EditText.class);
-        target.viewRoot = ViewFinder.findRequiredView(source, R.id.activity_forgot_pass, "field 'viewRoot'");
+        target.mEdtCodeToResetPass = Utils.findRequiredViewAsType(source, R.id.edt_code_to_reset_pass, "field 'mEdtCodeToResetPass'", EditText.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.activity_forgot_pass, "field 'viewRoot'");
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views of activity_main into MainActivity fields and wires the add button.
@@ -31,12 +31,12 @@ public class MainActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     super(target, source);
     this.target = target;
-    target.appBarSlidingTab = ViewFinder.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarSlidingTab'", AppBarLayout.class);
+    target.appBarSlidingTab = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarSlidingTab'", AppBarLayout.class);
     View view;
     // The description string names the field and the method and is used in the message when the
     // lookup fails.
-    view = ViewFinder.findRequiredView(source, R.id.btn_add, "field 'btnAd' and method 'addToVault'");
-    target.btnAd = ViewFinder.castView(view, R.id.btn_add, "field 'btnAd'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAd' and method 'addToVault'");
+    target.btnAd = Utils.castView(view, R.id.btn_add, "field 'btnAd'", ImageButton.class);
     addButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -44,14 +44,14 @@ public class MainActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
         target.addToVault();
       }
     });
-    target.mDrawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mMyNavigationView = ViewFinder.findRequiredViewAsType(source, R.id.nav_view, "field 'mMyNavigationView'", MyNavigationView.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
-    target.slidingTabs = ViewFinder.findRequiredViewAsType(source, R.id.sliding_tabs, "field 'slidingTabs'", TabLayout.class);
-    target.tvLoading = ViewFinder.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.main_container, "field 'viewRoot'");
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mMyNavigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'mMyNavigationView'", MyNavigationView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+    target.slidingTabs = Utils.findRequiredViewAsType(source, R.id.sliding_tabs, "field 'slidingTabs'", TabLayout.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.viewRoot = Utils.findRequiredView(source, R.id.main_container, "field 'viewRoot'");
     // The pager is also looked up again by the same id in setupViews.
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GalleryMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GalleryMediaAdapter.ViewHolder target;
@@ -19,14 +19,14 @@ public class GalleryMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GalleryMediaAdapter$ViewHolder_ViewBinding(final GalleryMediaAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.img = ViewFinder.findRequiredViewAsType(source, R.id.imv_gallery, "field 'img'", ImageView.class);
-    target.ivHasVideo = ViewFinder.findRequiredViewAsType(source, R.id.iv_has_video, "field 'ivHasVideo'", ImageView.class);
-    target.tvAlbum = ViewFinder.findRequiredViewAsType(source, R.id.tv_albums, "field 'tvAlbum'", TextView.class);
-    target.tvCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.imv_gallery, "field 'img'", ImageView.class);
+    target.ivHasVideo = Utils.findRequiredViewAsType(source, R.id.iv_has_video, "field 'ivHasVideo'", ImageView.class);
+    target.tvAlbum = Utils.findRequiredViewAsType(source, R.id.tv_albums, "field 'tvAlbum'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     View view;
     // The whole card forwards clicks to the holder's onClick, which reports the album bound at
     // click time.
-    view = ViewFinder.findRequiredView(source, R.id.cv_container, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
     container = view;
     view.setOnClickListener(new ClickListener() {
       @Override

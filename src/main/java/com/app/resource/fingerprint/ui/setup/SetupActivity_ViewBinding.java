@@ -12,7 +12,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SetupActivity's views and the background-service click. unbind reverses both.
@@ -29,8 +29,8 @@ public class SetupActivity_ViewBinding extends LBaseSupportActivity_ViewBinding 
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_enable_backgroud_service, "field 'btnEnableBackgroundService' and method 'enableBackgroundService'");
-    target.btnEnableBackgroundService = ViewFinder.castView(view, R.id.btn_enable_backgroud_service, "field 'btnEnableBackgroundService'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_enable_backgroud_service, "field 'btnEnableBackgroundService' and method 'enableBackgroundService'");
+    target.btnEnableBackgroundService = Utils.castView(view, R.id.btn_enable_backgroud_service, "field 'btnEnableBackgroundService'", ImageButton.class);
     // Kept so unbind can detach the listener after the target's field has been cleared.
     viewEnableBackgroundService = view;
     view.setOnClickListener(new ClickListener() {
@@ -39,10 +39,10 @@ public class SetupActivity_ViewBinding extends LBaseSupportActivity_ViewBinding 
         target.enableBackgroundService();
       }
     });
-    target.mImgBackground = ViewFinder.findRequiredViewAsType(source, R.id.img_setup_bg, "field 'mImgBackground'", ImageView.class);
-    target.mImgSetupStep = ViewFinder.findRequiredViewAsType(source, R.id.img_setup_step_viewer, "field 'mImgSetupStep'", ImageView.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.vp_setup, "field 'mViewPager'", LockedSwipeViewpager.class);
-    target.btnLanguage = ViewFinder.findRequiredViewAsType(source, R.id.btn_language, "field 'btnLanguage'", Button.class);
+    target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.img_setup_bg, "field 'mImgBackground'", ImageView.class);
+    target.mImgSetupStep = Utils.findRequiredViewAsType(source, R.id.img_setup_step_viewer, "field 'mImgSetupStep'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_setup, "field 'mViewPager'", LockedSwipeViewpager.class);
+    target.btnLanguage = Utils.findRequiredViewAsType(source, R.id.btn_language, "field 'btnLanguage'", Button.class);
   }
 
   @Override

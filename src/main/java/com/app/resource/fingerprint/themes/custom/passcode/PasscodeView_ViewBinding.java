@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PasscodeView_ViewBinding implements Unbinder {
     public PasscodeView target;
@@ -29,11 +29,11 @@ public class PasscodeView_ViewBinding implements Unbinder {
      */
     public PasscodeView_ViewBinding(PasscodeView target, View source) {
         this.target = target;
-        target.mImgCancel = ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_cancel, "field 'mImgCancel'", ImageView.class);
-        target.mImgConfirm = ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_confirm, "field 'mImgConfirm'", ImageView.class);
+        target.mImgCancel = Utils.findRequiredViewAsType(source, R.id.img_passcode_view_cancel, "field 'mImgCancel'", ImageView.class);
+        target.mImgConfirm = Utils.findRequiredViewAsType(source, R.id.img_passcode_view_confirm, "field 'mImgConfirm'", ImageView.class);
         // The same digit view is looked up twice: once here as a click target, and once below as
         // an entry of mImgNumbers.
-        View view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_0, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.img_passcode_view_number_0, "method 'onClick'");
         // The view is kept in a field so unbind() can remove the listener later.
         this.viewNumber0 = view;
         view.setOnClickListener(new ClickListener() {
@@ -42,7 +42,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_1, "method 'onClick'");
         this.viewNumber1 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_2, "method 'onClick'");
         this.viewNumber2 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_3, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_3, "method 'onClick'");
         this.viewNumber3 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_4, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_4, "method 'onClick'");
         this.viewNumber4 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_5, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_5, "method 'onClick'");
         this.viewNumber5 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_6, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_6, "method 'onClick'");
         this.viewNumber6 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_7, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_7, "method 'onClick'");
         this.viewNumber7 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_8, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_8, "method 'onClick'");
         this.viewNumber8 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_passcode_view_number_9, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_passcode_view_number_9, "method 'onClick'");
         this.viewNumber9 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -116,17 +116,17 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         // The array is built in digit order 0 to 9, so mImgNumbers[i] is the image for digit i.
         // Reordering these lines changes that mapping.
-        target.mImgNumbers = ViewFinder.arrayOf(new ImageView[]{
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_0, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_1, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_2, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_3, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_4, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_5, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_6, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_7, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_8, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.img_passcode_view_number_9, "field 'mImgNumbers'", ImageView.class)
+        target.mImgNumbers = Utils.arrayFilteringNull(new ImageView[]{
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_0, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_1, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_2, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_3, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_4, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_5, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_6, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_7, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_8, "field 'mImgNumbers'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_passcode_view_number_9, "field 'mImgNumbers'", ImageView.class)
         });
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills mScaledImv from the inflated layout; unbind clears it and may be called only once.
@@ -18,7 +18,7 @@ public class ScaledImageView_ViewBinding implements Unbinder {
 	public ScaledImageView_ViewBinding(ScaledImageView target, View source) {
 		this.target = target;
 
-		target.mScaledImv = ViewFinder.findViewAsType(source, R.id.img_scaled_image_view, "field 'mScaledImv'", ImageView.class);
+		target.mScaledImv = Utils.findOptionalViewAsType(source, R.id.img_scaled_image_view, "field 'mScaledImv'", ImageView.class);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the drawer views into MyNavigationView and sends every click to its single
@@ -77,8 +77,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
     View view;
     // The same pattern repeats for each item: look up the view, cast it into the target field,
     // keep the raw view, then attach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.item_ads, "field 'itemAds' and method 'onViewClicked'");
-    target.itemAds = ViewFinder.castView(view, R.id.item_ads, "field 'itemAds'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_ads, "field 'itemAds' and method 'onViewClicked'");
+    target.itemAds = Utils.castView(view, R.id.item_ads, "field 'itemAds'", NavigationItem.class);
     itemAdsView = view;
     // The listener holds the constructor's target parameter, not this.target. Clearing the field
     // in unbind() does not release it; only removing the listener does.
@@ -90,8 +90,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp' and method 'onViewClicked'");
-    target.itemAskLockNewApp = ViewFinder.castView(view, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp' and method 'onViewClicked'");
+    target.itemAskLockNewApp = Utils.castView(view, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp'", NavigationItem.class);
     itemAskLockNewAppView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_auto_lock_time_out, "field 'itemAutoLockTimeOut' and method 'onViewClicked'");
-    target.itemAutoLockTimeOut = ViewFinder.castView(view, R.id.item_auto_lock_time_out, "field 'itemAutoLockTimeOut'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_auto_lock_time_out, "field 'itemAutoLockTimeOut' and method 'onViewClicked'");
+    target.itemAutoLockTimeOut = Utils.castView(view, R.id.item_auto_lock_time_out, "field 'itemAutoLockTimeOut'", NavigationItem.class);
     itemAutoLockTimeOutView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_change_email, "field 'itemChangeEmail' and method 'onViewClicked'");
-    target.itemChangeEmail = ViewFinder.castView(view, R.id.item_change_email, "field 'itemChangeEmail'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_change_email, "field 'itemChangeEmail' and method 'onViewClicked'");
+    target.itemChangeEmail = Utils.castView(view, R.id.item_change_email, "field 'itemChangeEmail'", NavigationItem.class);
     itemChangeEmailView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_change_pass, "field 'itemChangePass' and method 'onViewClicked'");
-    target.itemChangePass = ViewFinder.castView(view, R.id.item_change_pass, "field 'itemChangePass'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_change_pass, "field 'itemChangePass' and method 'onViewClicked'");
+    target.itemChangePass = Utils.castView(view, R.id.item_change_pass, "field 'itemChangePass'", NavigationItem.class);
     itemChangePassView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_enable_applock, "field 'itemEnableApplock' and method 'onViewClicked'");
-    target.itemEnableApplock = ViewFinder.castView(view, R.id.item_enable_applock, "field 'itemEnableApplock'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_enable_applock, "field 'itemEnableApplock' and method 'onViewClicked'");
+    target.itemEnableApplock = Utils.castView(view, R.id.item_enable_applock, "field 'itemEnableApplock'", NavigationItem.class);
     itemEnableApplockView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_get_pro_version, "field 'itemGetProVersion' and method 'onViewClicked'");
-    target.itemGetProVersion = ViewFinder.castView(view, R.id.item_get_pro_version, "field 'itemGetProVersion'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_get_pro_version, "field 'itemGetProVersion' and method 'onViewClicked'");
+    target.itemGetProVersion = Utils.castView(view, R.id.item_get_pro_version, "field 'itemGetProVersion'", NavigationItem.class);
     itemGetProVersionView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_hide_myself, "field 'itemHideMyself' and method 'onViewClicked'");
-    target.itemHideMyself = ViewFinder.castView(view, R.id.item_hide_myself, "field 'itemHideMyself'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_hide_myself, "field 'itemHideMyself' and method 'onViewClicked'");
+    target.itemHideMyself = Utils.castView(view, R.id.item_hide_myself, "field 'itemHideMyself'", NavigationItem.class);
     itemHideMyselfView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_intruder_manager, "field 'itemIntruderManager' and method 'onViewClicked'");
-    target.itemIntruderManager = ViewFinder.castView(view, R.id.item_intruder_manager, "field 'itemIntruderManager'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_intruder_manager, "field 'itemIntruderManager' and method 'onViewClicked'");
+    target.itemIntruderManager = Utils.castView(view, R.id.item_intruder_manager, "field 'itemIntruderManager'", NavigationItem.class);
     itemIntruderManagerView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_intruder_selfie, "field 'itemIntruderSelfie' and method 'onViewClicked'");
-    target.itemIntruderSelfie = ViewFinder.castView(view, R.id.item_intruder_selfie, "field 'itemIntruderSelfie'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_intruder_selfie, "field 'itemIntruderSelfie' and method 'onViewClicked'");
+    target.itemIntruderSelfie = Utils.castView(view, R.id.item_intruder_selfie, "field 'itemIntruderSelfie'", NavigationItem.class);
     itemIntruderSelfieView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -171,8 +171,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall' and method 'onViewClicked'");
-    target.itemLockIncomingCall = ViewFinder.castView(view, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall' and method 'onViewClicked'");
+    target.itemLockIncomingCall = Utils.castView(view, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall'", NavigationItem.class);
     itemLockIncomingCallView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -180,8 +180,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_more_app, "field 'itemMoreApp' and method 'onViewClicked'");
-    target.itemMoreApp = ViewFinder.castView(view, R.id.item_more_app, "field 'itemMoreApp'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_more_app, "field 'itemMoreApp' and method 'onViewClicked'");
+    target.itemMoreApp = Utils.castView(view, R.id.item_more_app, "field 'itemMoreApp'", NavigationItem.class);
     itemMoreAppView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -189,8 +189,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_prevent_uninstall, "field 'itemPreventUninstall' and method 'onViewClicked'");
-    target.itemPreventUninstall = ViewFinder.castView(view, R.id.item_prevent_uninstall, "field 'itemPreventUninstall'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_prevent_uninstall, "field 'itemPreventUninstall' and method 'onViewClicked'");
+    target.itemPreventUninstall = Utils.castView(view, R.id.item_prevent_uninstall, "field 'itemPreventUninstall'", NavigationItem.class);
     itemPreventUninstallView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -198,8 +198,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_private_photo, "field 'itemPrivatePhoto' and method 'onViewClicked'");
-    target.itemPrivatePhoto = ViewFinder.castView(view, R.id.item_private_photo, "field 'itemPrivatePhoto'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_private_photo, "field 'itemPrivatePhoto' and method 'onViewClicked'");
+    target.itemPrivatePhoto = Utils.castView(view, R.id.item_private_photo, "field 'itemPrivatePhoto'", NavigationItem.class);
     itemPrivatePhotoView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -207,8 +207,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_private_video, "field 'itemPrivateVideo' and method 'onViewClicked'");
-    target.itemPrivateVideo = ViewFinder.castView(view, R.id.item_private_video, "field 'itemPrivateVideo'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_private_video, "field 'itemPrivateVideo' and method 'onViewClicked'");
+    target.itemPrivateVideo = Utils.castView(view, R.id.item_private_video, "field 'itemPrivateVideo'", NavigationItem.class);
     itemPrivateVideoView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -216,8 +216,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_rate, "field 'itemRate' and method 'onViewClicked'");
-    target.itemRate = ViewFinder.castView(view, R.id.item_rate, "field 'itemRate'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_rate, "field 'itemRate' and method 'onViewClicked'");
+    target.itemRate = Utils.castView(view, R.id.item_rate, "field 'itemRate'", NavigationItem.class);
     itemRateView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -225,8 +225,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_share, "field 'itemShare' and method 'onViewClicked'");
-    target.itemShare = ViewFinder.castView(view, R.id.item_share, "field 'itemShare'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_share, "field 'itemShare' and method 'onViewClicked'");
+    target.itemShare = Utils.castView(view, R.id.item_share, "field 'itemShare'", NavigationItem.class);
     itemShareView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -234,8 +234,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_show_system_apps, "field 'itemShowSystemApps' and method 'onViewClicked'");
-    target.itemShowSystemApps = ViewFinder.castView(view, R.id.item_show_system_apps, "field 'itemShowSystemApps'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_show_system_apps, "field 'itemShowSystemApps' and method 'onViewClicked'");
+    target.itemShowSystemApps = Utils.castView(view, R.id.item_show_system_apps, "field 'itemShowSystemApps'", NavigationItem.class);
     itemShowSystemAppsView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -243,8 +243,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_themes, "field 'itemThemes' and method 'onViewClicked'");
-    target.itemThemes = ViewFinder.castView(view, R.id.item_themes, "field 'itemThemes'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_themes, "field 'itemThemes' and method 'onViewClicked'");
+    target.itemThemes = Utils.castView(view, R.id.item_themes, "field 'itemThemes'", NavigationItem.class);
     itemThemesView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -252,8 +252,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_use_finger_print, "field 'itemUseFingerPrint' and method 'onViewClicked'");
-    target.itemUseFingerPrint = ViewFinder.castView(view, R.id.item_use_finger_print, "field 'itemUseFingerPrint'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_use_finger_print, "field 'itemUseFingerPrint' and method 'onViewClicked'");
+    target.itemUseFingerPrint = Utils.castView(view, R.id.item_use_finger_print, "field 'itemUseFingerPrint'", NavigationItem.class);
     itemUseFingerPrintView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -261,8 +261,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_visible_pattern, "field 'itemVisiblePattern' and method 'onViewClicked'");
-    target.itemVisiblePattern = ViewFinder.castView(view, R.id.item_visible_pattern, "field 'itemVisiblePattern'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_visible_pattern, "field 'itemVisiblePattern' and method 'onViewClicked'");
+    target.itemVisiblePattern = Utils.castView(view, R.id.item_visible_pattern, "field 'itemVisiblePattern'", NavigationItem.class);
     itemVisiblePatternView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -272,11 +272,11 @@ public class MyNavigationView_ViewBinding implements Unbinder {
     });
     // scrollView is bound but gets no listener, so no raw view is kept for it and unbind() only
     // clears the target field.
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, com.google.android.utils.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.google.android.utils.R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // tvVersion is a TextView, not a NavigationItem, but it is still clickable and goes through
     // the same handler.
-    view = ViewFinder.findRequiredView(source, R.id.tv_version, "field 'tvVersion' and method 'onViewClicked'");
-    target.tvVersion = ViewFinder.castView(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_version, "field 'tvVersion' and method 'onViewClicked'");
+    target.tvVersion = Utils.castView(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
     tvVersionView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -286,7 +286,7 @@ public class MyNavigationView_ViewBinding implements Unbinder {
     });
     // itemLanguage and itemReport only get a click handler and have no target field. The raw view
     // is kept purely so unbind() can detach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.item_language, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_language, "method 'onViewClicked'");
     itemLanguageView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -294,7 +294,7 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_report, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_report, "method 'onViewClicked'");
     itemReportView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

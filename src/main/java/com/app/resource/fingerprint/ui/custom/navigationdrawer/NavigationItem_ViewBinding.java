@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four child views of a NavigationItem. Each lookup is required and must have the given
@@ -22,10 +22,10 @@ public class NavigationItem_ViewBinding implements Unbinder {
   public NavigationItem_ViewBinding(NavigationItem target, View source) {
     this.target = target;
 
-    target.navIcon = ViewFinder.findRequiredViewAsType(source, R.id.nav_icon, "field 'navIcon'", ImageView.class);
-    target.navSwitch = ViewFinder.findRequiredViewAsType(source, R.id.nav_switch, "field 'navSwitch'", SwitchCompat.class);
-    target.navText1 = ViewFinder.findRequiredViewAsType(source, R.id.nav_text1, "field 'navText1'", TextView.class);
-    target.navText2 = ViewFinder.findRequiredViewAsType(source, R.id.nav_text2, "field 'navText2'", TextView.class);
+    target.navIcon = Utils.findRequiredViewAsType(source, R.id.nav_icon, "field 'navIcon'", ImageView.class);
+    target.navSwitch = Utils.findRequiredViewAsType(source, R.id.nav_switch, "field 'navSwitch'", SwitchCompat.class);
+    target.navText1 = Utils.findRequiredViewAsType(source, R.id.nav_text1, "field 'navText1'", TextView.class);
+    target.navText2 = Utils.findRequiredViewAsType(source, R.id.nav_text2, "field 'navText2'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.app.resource.fingerprint.ui.custom.CustomButton;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DiySetupConfirmPassActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
   public DiySetupConfirmPassActivity target;
@@ -17,11 +17,11 @@ public class DiySetupConfirmPassActivity_ViewBinding extends LBaseSupportActivit
 
     this.target = target;
 
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
     // All three views are required and the last two are typed. The layout must declare a
     // CustomButton and a DiyViewWithIndicator at these ids.
-    target.mBtnConfirm = ViewFinder.findRequiredViewAsType(source, R.id.btn_diy_setup_confirm, "field 'mBtnConfirm'", CustomButton.class);
-    target.mDiyViewWithIndicator = ViewFinder.findRequiredViewAsType(source, R.id.diy_view_with_indicator, "field 'mDiyViewWithIndicator'", DiyViewWithIndicator.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_diy_setup_confirm, "field 'mBtnConfirm'", CustomButton.class);
+    target.mDiyViewWithIndicator = Utils.findRequiredViewAsType(source, R.id.diy_view_with_indicator, "field 'mDiyViewWithIndicator'", DiyViewWithIndicator.class);
   }
 
   @Override

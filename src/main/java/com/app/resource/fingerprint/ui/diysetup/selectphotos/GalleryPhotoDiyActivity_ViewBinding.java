@@ -6,7 +6,7 @@ import com.app.resource.fingerprint.ui.custom.CustomButton;
 import com.app.resource.fingerprint.ui.media.photo.gallery.GalleryMediaActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GalleryPhotoDiyActivity_ViewBinding extends GalleryMediaActivity_ViewBinding {
   public GalleryPhotoDiyActivity target;
@@ -17,7 +17,7 @@ public class GalleryPhotoDiyActivity_ViewBinding extends GalleryMediaActivity_Vi
 
     this.target = target;
 
-    target.mBtnConfirm = ViewFinder.findRequiredViewAsType(source, R.id.btn_diy_confirm, "field 'mBtnConfirm'", CustomButton.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_diy_confirm, "field 'mBtnConfirm'", CustomButton.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings rows to AppSettingsActivity fields and click handlers. Every view looked up
@@ -72,8 +72,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     View view;
     // Each clickable row follows the same pattern: look the view up once, cast it to
     // NavigationItem for the field, keep it for unbinding, then attach the handler.
-    view = ViewFinder.findRequiredView(source, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp' and method 'handleSwitchAskingLockNewApp'");
-    target.itemAskLockNewApp = ViewFinder.castView(view, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp' and method 'handleSwitchAskingLockNewApp'");
+    target.itemAskLockNewApp = Utils.castView(view, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp'", NavigationItem.class);
     askLockNewAppView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleSwitchAskingLockNewApp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_change_email, "field 'itemChangeEmail' and method 'changeSecurityMail'");
-    target.itemChangeEmail = ViewFinder.castView(view, R.id.item_change_email, "field 'itemChangeEmail'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_change_email, "field 'itemChangeEmail' and method 'changeSecurityMail'");
+    target.itemChangeEmail = Utils.castView(view, R.id.item_change_email, "field 'itemChangeEmail'", NavigationItem.class);
     changeEmailView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.changeSecurityMail();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_enable_applock, "field 'itemEnableApplock' and method 'handleSwitchEnableApplock'");
-    target.itemEnableApplock = ViewFinder.castView(view, R.id.item_enable_applock, "field 'itemEnableApplock'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_enable_applock, "field 'itemEnableApplock' and method 'handleSwitchEnableApplock'");
+    target.itemEnableApplock = Utils.castView(view, R.id.item_enable_applock, "field 'itemEnableApplock'", NavigationItem.class);
     enableApplockView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleSwitchEnableApplock();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_get_pro_version, "field 'itemGetProVersion' and method 'getProversion'");
-    target.itemGetProVersion = ViewFinder.castView(view, R.id.item_get_pro_version, "field 'itemGetProVersion'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_get_pro_version, "field 'itemGetProVersion' and method 'getProversion'");
+    target.itemGetProVersion = Utils.castView(view, R.id.item_get_pro_version, "field 'itemGetProVersion'", NavigationItem.class);
     getProVersionView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -110,9 +110,9 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     });
     // item_hide_myself has no click handler, so it is only found and cast, and no view is kept for
     // it.
-    target.itemHideMyself = ViewFinder.findRequiredViewAsType(source, R.id.item_hide_myself, "field 'itemHideMyself'", NavigationItem.class);
-    view = ViewFinder.findRequiredView(source, R.id.item_intruder_manager, "field 'itemIntruderManager' and method 'handleClickIntruderManager'");
-    target.itemIntruderManager = ViewFinder.castView(view, R.id.item_intruder_manager, "field 'itemIntruderManager'", NavigationItem.class);
+    target.itemHideMyself = Utils.findRequiredViewAsType(source, R.id.item_hide_myself, "field 'itemHideMyself'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_intruder_manager, "field 'itemIntruderManager' and method 'handleClickIntruderManager'");
+    target.itemIntruderManager = Utils.castView(view, R.id.item_intruder_manager, "field 'itemIntruderManager'", NavigationItem.class);
     intruderManagerView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleClickIntruderManager();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_intruder_selfie, "field 'itemIntruderSelfie' and method 'handleClickIntruderSelfie'");
-    target.itemIntruderSelfie = ViewFinder.castView(view, R.id.item_intruder_selfie, "field 'itemIntruderSelfie'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_intruder_selfie, "field 'itemIntruderSelfie' and method 'handleClickIntruderSelfie'");
+    target.itemIntruderSelfie = Utils.castView(view, R.id.item_intruder_selfie, "field 'itemIntruderSelfie'", NavigationItem.class);
     intruderSelfieView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -129,8 +129,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleClickIntruderSelfie();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall' and method 'lockInCommingCall'");
-    target.itemLockIncomingCall = ViewFinder.castView(view, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall' and method 'lockInCommingCall'");
+    target.itemLockIncomingCall = Utils.castView(view, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall'", NavigationItem.class);
     lockIncomingCallView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -138,8 +138,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.lockInCommingCall();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_prevent_uninstall, "field 'itemPreventUninstall' and method 'handleClickPreventUninstall'");
-    target.itemPreventUninstall = ViewFinder.castView(view, R.id.item_prevent_uninstall, "field 'itemPreventUninstall'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_prevent_uninstall, "field 'itemPreventUninstall' and method 'handleClickPreventUninstall'");
+    target.itemPreventUninstall = Utils.castView(view, R.id.item_prevent_uninstall, "field 'itemPreventUninstall'", NavigationItem.class);
     preventUninstallView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleClickPreventUninstall();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_rate, "field 'itemRate' and method 'rateApp'");
-    target.itemRate = ViewFinder.castView(view, R.id.item_rate, "field 'itemRate'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_rate, "field 'itemRate' and method 'rateApp'");
+    target.itemRate = Utils.castView(view, R.id.item_rate, "field 'itemRate'", NavigationItem.class);
     rateView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.rateApp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_show_system_apps, "field 'itemShowSystemApps' and method 'handleShowHideSystemApp'");
-    target.itemShowSystemApps = ViewFinder.castView(view, R.id.item_show_system_apps, "field 'itemShowSystemApps'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_show_system_apps, "field 'itemShowSystemApps' and method 'handleShowHideSystemApp'");
+    target.itemShowSystemApps = Utils.castView(view, R.id.item_show_system_apps, "field 'itemShowSystemApps'", NavigationItem.class);
     showSystemAppsView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -165,8 +165,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleShowHideSystemApp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_use_finger_print, "field 'itemUseFingerPrint' and method 'handleClickFinger'");
-    target.itemUseFingerPrint = ViewFinder.castView(view, R.id.item_use_finger_print, "field 'itemUseFingerPrint'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_use_finger_print, "field 'itemUseFingerPrint' and method 'handleClickFinger'");
+    target.itemUseFingerPrint = Utils.castView(view, R.id.item_use_finger_print, "field 'itemUseFingerPrint'", NavigationItem.class);
     useFingerPrintView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -174,8 +174,8 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleClickFinger();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_visible_pattern, "field 'itemVisiblePattern' and method 'visiblePattern'");
-    target.itemVisiblePattern = ViewFinder.castView(view, R.id.item_visible_pattern, "field 'itemVisiblePattern'", NavigationItem.class);
+    view = Utils.findRequiredView(source, R.id.item_visible_pattern, "field 'itemVisiblePattern' and method 'visiblePattern'");
+    target.itemVisiblePattern = Utils.castView(view, R.id.item_visible_pattern, "field 'itemVisiblePattern'", NavigationItem.class);
     visiblePatternView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -184,10 +184,10 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
       }
     });
     // The toolbar and version text are fields only, with no click handlers.
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
-    target.tvVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     // These rows have handlers but no fields, so only the view carrying the listener is kept.
-    view = ViewFinder.findRequiredView(source, R.id.item_change_pass, "method 'changePassword'");
+    view = Utils.findRequiredView(source, R.id.item_change_pass, "method 'changePassword'");
     changePasswordView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -195,7 +195,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.changePassword();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_language, "method 'handleChangeLanguage'");
+    view = Utils.findRequiredView(source, R.id.item_language, "method 'handleChangeLanguage'");
     languageView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -203,7 +203,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleChangeLanguage();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_auto_lock_time_out, "method 'handleSetAutoLockTimeOut'");
+    view = Utils.findRequiredView(source, R.id.item_auto_lock_time_out, "method 'handleSetAutoLockTimeOut'");
     autoLockTimeOutView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -211,7 +211,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.handleSetAutoLockTimeOut();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_more_app, "method 'moreApp'");
+    view = Utils.findRequiredView(source, R.id.item_more_app, "method 'moreApp'");
     moreAppView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -219,7 +219,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.moreApp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_report, "method 'report'");
+    view = Utils.findRequiredView(source, R.id.item_report, "method 'report'");
     reportView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         target.report();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_share, "method 'shareApp'");
+    view = Utils.findRequiredView(source, R.id.item_share, "method 'shareApp'");
     shareView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -7,7 +7,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainHomeActivity's button field and click handlers, and unbind reverses this. Only
@@ -32,8 +32,8 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
         View view;
         // The description names the field and method that depend on this view, so it is required
         // to exist in the layout.
-        view = ViewFinder.findRequiredView(source, R.id.btn_enable_backgroud_service, "field 'btnEnableBkgService' and method 'enableBackgroundService'");
-        target.btnEnableBkgService = ViewFinder.castView(view, R.id.btn_enable_backgroud_service, "field 'btnEnableBkgService'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_enable_backgroud_service, "field 'btnEnableBkgService' and method 'enableBackgroundService'");
+        target.btnEnableBkgService = Utils.castView(view, R.id.btn_enable_backgroud_service, "field 'btnEnableBkgService'", ImageButton.class);
         // Each clickable view is kept here so unbind can detach its listener.
         viewEnableBkgService = view;
         view.setOnClickListener(new ClickListener() {
@@ -43,7 +43,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
             }
         });
         // The remaining buttons get click handlers only, with no activity field.
-        view = ViewFinder.findRequiredView(source, R.id.btn_applications, "method 'allApps'");
+        view = Utils.findRequiredView(source, R.id.btn_applications, "method 'allApps'");
         viewApplications = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
                 target.allApps();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_themes, "method 'changeThemes'");
+        view = Utils.findRequiredView(source, R.id.btn_themes, "method 'changeThemes'");
         viewThemes = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
                 target.changeThemes();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_private_photo, "method 'privatePhoto'");
+        view = Utils.findRequiredView(source, R.id.btn_private_photo, "method 'privatePhoto'");
         viewPrivatePhoto = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
                 target.privatePhoto();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_private_video, "method 'privateVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_private_video, "method 'privateVideo'");
         viewPrivateVideo = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
                 target.privateVideo();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_settings, "method 'settings'");
+        view = Utils.findRequiredView(source, R.id.btn_settings, "method 'settings'");
         viewSettings = view;
         view.setOnClickListener(new ClickListener() {
             @Override

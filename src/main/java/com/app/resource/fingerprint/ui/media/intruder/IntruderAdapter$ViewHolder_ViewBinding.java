@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.utils.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from its row layout. unbind clears them again and may run only
@@ -20,8 +20,8 @@ public class IntruderAdapter$ViewHolder_ViewBinding implements Unbinder {
     public IntruderAdapter$ViewHolder_ViewBinding(IntruderAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.checkbox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-        target.imageView = ViewFinder.findRequiredViewAsType(source, com.obama.applock.fingerprint.R.id.imageView, "field 'imageView'", ImageView.class);
+        target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        target.imageView = Utils.findRequiredViewAsType(source, com.obama.applock.fingerprint.R.id.imageView, "field 'imageView'", ImageView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and routes the three bottom-bar buttons to onViewClicked, which
@@ -31,14 +31,14 @@ public class IntruderManagerActivity_ViewBinding extends LBaseSupportActivity_Vi
 
         this.target = target;
 
-        target.llBottomNavContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom_nav_container, "field 'llBottomNavContainer'", LinearLayout.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.rlViewRoot = ViewFinder.findRequiredViewAsType(source, R.id.rl_view_root, "field 'rlViewRoot'", RelativeLayout.class);
-        target.toolBar = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+        target.llBottomNavContainer = Utils.findRequiredViewAsType(source, R.id.ll_bottom_nav_container, "field 'llBottomNavContainer'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.rlViewRoot = Utils.findRequiredViewAsType(source, R.id.rl_view_root, "field 'rlViewRoot'", RelativeLayout.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
 
         View view;
         // The button views are kept in fields so unbind can remove their listeners later.
-        view = ViewFinder.findRequiredView(source, R.id.tv_save_to_gallery, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save_to_gallery, "method 'onViewClicked'");
         saveToGalleryView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class IntruderManagerActivity_ViewBinding extends LBaseSupportActivity_Vi
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
         deleteView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class IntruderManagerActivity_ViewBinding extends LBaseSupportActivity_Vi
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         cancelView = view;
         view.setOnClickListener(new ClickListener() {
             @Override

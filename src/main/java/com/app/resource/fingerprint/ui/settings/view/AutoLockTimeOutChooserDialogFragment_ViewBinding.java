@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AutoLockTimeOutChooserDialogFragment_ViewBinding extends LBaseDialogFragment_ViewBinding {
   public AutoLockTimeOutChooserDialogFragment target;
@@ -17,17 +17,17 @@ public class AutoLockTimeOutChooserDialogFragment_ViewBinding extends LBaseDialo
 
     this.target = target;
 
-    target.timeOutGroup = ViewFinder.findRequiredViewAsType(source, R.id.rgOpinion, "field 'ae'", RadioGroup.class);
+    target.timeOutGroup = Utils.findRequiredViewAsType(source, R.id.rgOpinion, "field 'ae'", RadioGroup.class);
     // The order must stay the same as timeOutValues, because the fragment pairs buttons and values
     // by index.
-    target.timeOutButtons = ViewFinder.arrayOf(
-        ViewFinder.findRequiredViewAsType(source, R.id.rb_immediate, "field 'af'", RadioButton.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rb_1, "field 'af'", RadioButton.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rb_2, "field 'af'", RadioButton.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rb_3, "field 'af'", RadioButton.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rb_4, "field 'af'", RadioButton.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rb_5, "field 'af'", RadioButton.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rb_screen_off, "field 'af'", RadioButton.class));
+    target.timeOutButtons = Utils.arrayFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.rb_immediate, "field 'af'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_1, "field 'af'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_2, "field 'af'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_3, "field 'af'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_4, "field 'af'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_5, "field 'af'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_screen_off, "field 'af'", RadioButton.class));
   }
 
   @Override

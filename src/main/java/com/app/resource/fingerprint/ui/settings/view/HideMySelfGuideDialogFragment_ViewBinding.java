@@ -9,7 +9,7 @@ import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HideMySelfGuideDialogFragment_ViewBinding extends LBaseDialogFragment_ViewBinding {
   public HideMySelfGuideDialogFragment target;
@@ -25,8 +25,8 @@ public class HideMySelfGuideDialogFragment_ViewBinding extends LBaseDialogFragme
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
-    target.tvOk = ViewFinder.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
+    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     // The clicked views are kept so unbind can detach their listeners.
     okView = view;
     view.setOnClickListener(new ClickListener() {
@@ -35,10 +35,10 @@ public class HideMySelfGuideDialogFragment_ViewBinding extends LBaseDialogFragme
         target.onClick(v);
       }
     });
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // tv_cancel has no field on the fragment. It only sends clicks to onClick, which tells the
     // buttons apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class IntruderCountChooserDialogFragment_ViewBinding extends LBaseDialogFragment_ViewBinding {
   public IntruderCountChooserDialogFragment target;
@@ -19,7 +19,7 @@ public class IntruderCountChooserDialogFragment_ViewBinding extends LBaseDialogF
 
     // Only the radio group is bound here. The fragment finds the count buttons itself, so unbind
     // does not clear countButtons.
-    target.radioGroup = ViewFinder.findRequiredViewAsType(source, R.id.rgOpinion, "field 'radioGroup'", RadioGroup.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rgOpinion, "field 'radioGroup'", RadioGroup.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views. btn_ok fills the mImgSelectPhoto field and also sends its clicks to
@@ -24,8 +24,8 @@ public class DiySelectPhotosActivity_ViewBinding extends LBaseSupportActivity_Vi
 
         this.target = target;
         // The same view is both the field and the click target, so btn_ok must be an ImageView.
-        View okButton = ViewFinder.findRequiredView(superView, R.id.btn_ok, "field 'mImgSelectPhoto' and method 'onClick'");
-        target.mImgSelectPhoto = ViewFinder.castView(okButton, R.id.btn_ok, "field 'mImgSelectPhoto'", ImageView.class);
+        View okButton = Utils.findRequiredView(superView, R.id.btn_ok, "field 'mImgSelectPhoto' and method 'onClick'");
+        target.mImgSelectPhoto = Utils.castView(okButton, R.id.btn_ok, "field 'mImgSelectPhoto'", ImageView.class);
         okButtonView = okButton;
         okButton.setOnClickListener(new ClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class DiySelectPhotosActivity_ViewBinding extends LBaseSupportActivity_Vi
             }
         });
 
-        target.rvPhotos = ViewFinder.findRequiredViewAsType(superView, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
-        target.viewRoot = ViewFinder.findRequiredView(superView, R.id.view_root, "field 'viewRoot'");
+        target.rvPhotos = Utils.findRequiredViewAsType(superView, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
+        target.viewRoot = Utils.findRequiredView(superView, R.id.view_root, "field 'viewRoot'");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.app.resource.fingerprint.ui.media.photo.vault.detail.photo.DetailPhotoActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Adds the save button binding on top of the inherited detail-view bindings.
@@ -19,7 +19,7 @@ public class ViewIntruderImageActivity_ViewBinding extends DetailPhotoActivity_V
 
         this.target = target;
 
-        target.tvSaveToGallery = ViewFinder.findRequiredViewAsType(source, R.id.tv_save_to_gallery, "field 'tvSaveToGallery'", TextView.class);
+        target.tvSaveToGallery = Utils.findRequiredViewAsType(source, R.id.tv_save_to_gallery, "field 'tvSaveToGallery'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.app.resource.fingerprint.ui.custom.EmptyView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields from the inflated layout and clears them again on unbind.
@@ -18,9 +18,9 @@ public class GalleryMediaActivity_ViewBinding extends LBaseSupportActivity_ViewB
     public GalleryMediaActivity_ViewBinding(GalleryMediaActivity activity, View source) {
         super(activity, source);
         this.activity = activity;
-        activity.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-        activity.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-        activity.rvGallery = ViewFinder.findRequiredViewAsType(source, R.id.rv_gallery, "field 'rvGallery'", EmptyRecyclerView.class);
+        activity.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        activity.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+        activity.rvGallery = Utils.findRequiredViewAsType(source, R.id.rv_gallery, "field 'rvGallery'", EmptyRecyclerView.class);
     }
 
     @Override

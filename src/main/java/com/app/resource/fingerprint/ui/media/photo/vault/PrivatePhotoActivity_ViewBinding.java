@@ -10,7 +10,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and add-button click of PrivatePhotoActivity on top of the base binding, which
@@ -27,12 +27,12 @@ public class PrivatePhotoActivity_ViewBinding extends LBaseSupportActivity_ViewB
     this.target = target;
 
     View view;
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
-    target.rvPhotoVault = ViewFinder.findRequiredViewAsType(source, R.id.rv_vault, "field 'rvPhotoVault'", EmptyRecyclerView.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.activity_private_photo, "field 'viewRoot'");
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+    target.rvPhotoVault = Utils.findRequiredViewAsType(source, R.id.rv_vault, "field 'rvPhotoVault'", EmptyRecyclerView.class);
+    target.viewRoot = Utils.findRequiredView(source, R.id.activity_private_photo, "field 'viewRoot'");
     // Only btn_add is routed to onClick, and onClick opens the gallery whatever view was passed.
-    view = ViewFinder.findRequiredView(source, R.id.btn_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
     addButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -8,7 +8,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's fields and its add button. Everything else is bound through the base class
@@ -21,11 +21,11 @@ public class PrivateVideoActivity_ViewBinding extends LBaseSupportActivity_ViewB
     public PrivateVideoActivity_ViewBinding(final PrivateVideoActivity privateVideoActivity, View view) {
         super(privateVideoActivity, view);
         this.target = privateVideoActivity;
-        privateVideoActivity.emptyView = ViewFinder.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-        privateVideoActivity.rvPhotoVault = ViewFinder.findRequiredViewAsType(view, R.id.rv_vault, "field 'rvPhotoVault'", EmptyRecyclerView.class);
-        privateVideoActivity.viewRoot = ViewFinder.findRequiredView(view, R.id.activity_private_video, "field 'viewRoot'");
+        privateVideoActivity.emptyView = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        privateVideoActivity.rvPhotoVault = Utils.findRequiredViewAsType(view, R.id.rv_vault, "field 'rvPhotoVault'", EmptyRecyclerView.class);
+        privateVideoActivity.viewRoot = Utils.findRequiredView(view, R.id.activity_private_video, "field 'viewRoot'");
         // btn_add goes to onClick, which ignores the view and always calls presenter.onAddClick.
-        View btnAdd = ViewFinder.findRequiredView(view, R.id.btn_add, "method 'onClick'");
+        View btnAdd = Utils.findRequiredView(view, R.id.btn_add, "method 'onClick'");
         this.viewBtnAdd = btnAdd;
         btnAdd.setOnClickListener(new ClickListener() {
             @Override

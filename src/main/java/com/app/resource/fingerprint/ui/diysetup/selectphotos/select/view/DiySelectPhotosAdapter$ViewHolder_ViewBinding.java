@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's views. The delete icon and the card container both send clicks to the
@@ -23,12 +23,12 @@ public class DiySelectPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public DiySelectPhotosAdapter$ViewHolder_ViewBinding(DiySelectPhotosAdapter.ViewHolder target, View view) {
         this.target = target;
-        target.imgCover = ViewFinder.findRequiredViewAsType(view, R.id.imv_covert, "field 'imgCover'", ImageView.class);
+        target.imgCover = Utils.findRequiredViewAsType(view, R.id.imv_covert, "field 'imgCover'", ImageView.class);
 
         // The delete icon is both the imgDelete field and a click target, so it must be an
         // ImageView.
-        View deleteButton = ViewFinder.findRequiredView(view, R.id.img_delete_item_diy_photo_select, "field 'imgDelete' and method 'onClick'");
-        target.imgDelete = ViewFinder.castView(deleteButton, R.id.img_delete_item_diy_photo_select, "field 'imgDelete'", ImageView.class);
+        View deleteButton = Utils.findRequiredView(view, R.id.img_delete_item_diy_photo_select, "field 'imgDelete' and method 'onClick'");
+        target.imgDelete = Utils.castView(deleteButton, R.id.img_delete_item_diy_photo_select, "field 'imgDelete'", ImageView.class);
         deleteButtonView = deleteButton;
         deleteButton.setOnClickListener(new ClickListener() {
             @Override
@@ -37,10 +37,10 @@ public class DiySelectPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
 
-        target.imgPhoto = ViewFinder.findRequiredViewAsType(view, R.id.imv_photo, "field 'imgPhoto'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.imgPhoto = Utils.findRequiredViewAsType(view, R.id.imv_photo, "field 'imgPhoto'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
         // The container gets only a click listener and no field.
-        View container = ViewFinder.findRequiredView(view, R.id.cv_container, "method 'onClick'");
+        View container = Utils.findRequiredView(view, R.id.cv_container, "method 'onClick'");
         containerView = container;
         container.setOnClickListener(new ClickListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder {
   public InstalledAppsAdapter.AppViewHolder target;
@@ -28,8 +28,8 @@ public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder 
 
     View view;
     // Each clickable view is kept in a field so unbind can remove its listener later.
-    view = ViewFinder.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
-    target.cvContainer = ViewFinder.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
+    target.cvContainer = Utils.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
     cvContainerView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder 
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_lock, "field 'imvLock' and method 'onClick'");
-    target.imvLock = ViewFinder.castView(view, R.id.img_lock, "field 'imvLock'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_lock, "field 'imvLock' and method 'onClick'");
+    target.imvLock = Utils.castView(view, R.id.img_lock, "field 'imvLock'", ImageView.class);
     imvLockView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -46,12 +46,12 @@ public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder 
         target.onClick(p0);
       }
     });
-    target.imvThumbnail = ViewFinder.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNote = ViewFinder.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.imvThumbnail = Utils.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
     // container_ads is also sent to onClick, but its switch handles only cv_container and
     // img_lock.
-    view = ViewFinder.findRequiredView(source, R.id.container_ads, "field 'viewContainerAds' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.container_ads, "field 'viewContainerAds' and method 'onClick'");
     target.viewContainerAds = view;
     viewContainerAdsView = view;
     view.setOnClickListener(new ClickListener() {

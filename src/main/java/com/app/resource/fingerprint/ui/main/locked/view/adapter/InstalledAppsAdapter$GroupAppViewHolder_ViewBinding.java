@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InstalledAppsAdapter$GroupAppViewHolder_ViewBinding implements Unbinder {
   public InstalledAppsAdapter.GroupAppViewHolder target;
@@ -21,11 +21,11 @@ public class InstalledAppsAdapter$GroupAppViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.imvClose = ViewFinder.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // cv_container has no field on this holder. It is looked up only so its clicks reach
     // onGroupItemClick.
-    view = ViewFinder.findRequiredView(source, R.id.cv_container, "method 'onGroupItemClick'");
+    view = Utils.findRequiredView(source, R.id.cv_container, "method 'onGroupItemClick'");
     containerView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

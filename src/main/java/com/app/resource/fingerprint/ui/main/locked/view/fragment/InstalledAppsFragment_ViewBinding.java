@@ -8,7 +8,7 @@ import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 import com.app.resource.fingerprint.ui.custom.EmptyView;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InstalledAppsFragment_ViewBinding implements Unbinder {
   public InstalledAppsFragment target;
@@ -16,8 +16,8 @@ public class InstalledAppsFragment_ViewBinding implements Unbinder {
   public InstalledAppsFragment_ViewBinding(InstalledAppsFragment target, View source) {
     this.target = target;
 
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-    target.rvAllApps = ViewFinder.findRequiredViewAsType(source, R.id.rv_all_apps, "field 'rvAllApps'", EmptyRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.rvAllApps = Utils.findRequiredViewAsType(source, R.id.rv_all_apps, "field 'rvAllApps'", EmptyRecyclerView.class);
   }
 
   /**

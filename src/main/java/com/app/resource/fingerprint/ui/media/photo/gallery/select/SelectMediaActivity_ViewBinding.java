@@ -8,7 +8,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds viewRoot and rvPhotos and routes btn_ok clicks to SelectMediaActivity.onClick.
@@ -20,10 +20,10 @@ public class SelectMediaActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     public SelectMediaActivity_ViewBinding(SelectMediaActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-        target.rvPhotos = ViewFinder.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+        target.rvPhotos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
         // Kept so unbind can remove the click listener, which holds a reference to the activity.
         okButtonView = view;
         view.setOnClickListener(new ClickListener() {

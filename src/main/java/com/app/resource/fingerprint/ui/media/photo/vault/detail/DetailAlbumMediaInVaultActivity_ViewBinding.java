@@ -8,7 +8,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields and bottom-tab buttons of DetailAlbumMediaInVaultActivity on top of the base
@@ -30,12 +30,12 @@ public class DetailAlbumMediaInVaultActivity_ViewBinding extends LBaseSupportAct
     this.target = target;
 
     View view;
-    target.bottomTabs = ViewFinder.findRequiredView(source, R.id.bottom_tabs, "field 'bottomTabs'");
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-    target.rvPhotos = ViewFinder.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
+    target.bottomTabs = Utils.findRequiredView(source, R.id.bottom_tabs, "field 'bottomTabs'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.rvPhotos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
     // All three buttons route to the same onClick, which tells them apart by id. Their references
     // are kept so unbind can detach the listeners.
-    view = ViewFinder.findRequiredView(source, R.id.img_trash, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
     trashView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class DetailAlbumMediaInVaultActivity_ViewBinding extends LBaseSupportAct
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_select_all, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_select_all, "method 'onClick'");
     selectAllView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class DetailAlbumMediaInVaultActivity_ViewBinding extends LBaseSupportAct
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
     unlockView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -8,7 +8,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the root view, the list and btn_ok. All three are required, so a missing id fails at
@@ -25,9 +25,9 @@ public class SelectVideosActivity_ViewBinding extends LBaseSupportActivity_ViewB
     this.target = target;
 
     View view;
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-    target.rvVideos = ViewFinder.findRequiredViewAsType(source, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.rvVideos = Utils.findRequiredViewAsType(source, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
     // Kept in a field so unbind can detach the click listener.
     btnOk = view;
     view.setOnClickListener(new ClickListener() {

@@ -8,7 +8,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields and three bottom-tab buttons. All three buttons call the same onClick, which
@@ -23,12 +23,12 @@ public class DetailAlbumVideoInVaultActivity_ViewBinding extends LBaseSupportAct
     public DetailAlbumVideoInVaultActivity_ViewBinding(final DetailAlbumVideoInVaultActivity detailAlbumVideoInVaultActivity, View view) {
         super(detailAlbumVideoInVaultActivity, view);
         this.target = detailAlbumVideoInVaultActivity;
-        detailAlbumVideoInVaultActivity.bottomTabs = ViewFinder.findRequiredView(view, R.id.bottom_tabs, "field 'bottomTabs'");
-        detailAlbumVideoInVaultActivity.rvVideos = ViewFinder.findRequiredViewAsType(view, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
-        detailAlbumVideoInVaultActivity.viewRoot = ViewFinder.findRequiredView(view, R.id.view_root, "field 'viewRoot'");
+        detailAlbumVideoInVaultActivity.bottomTabs = Utils.findRequiredView(view, R.id.bottom_tabs, "field 'bottomTabs'");
+        detailAlbumVideoInVaultActivity.rvVideos = Utils.findRequiredViewAsType(view, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
+        detailAlbumVideoInVaultActivity.viewRoot = Utils.findRequiredView(view, R.id.view_root, "field 'viewRoot'");
         // The ids bound here must match the cases in the activity's onClick switch. Otherwise the
         // click only plays the animation.
-        View imgTrash = ViewFinder.findRequiredView(view, R.id.img_trash, "method 'onClick'");
+        View imgTrash = Utils.findRequiredView(view, R.id.img_trash, "method 'onClick'");
         this.viewImgTrash = imgTrash;
         imgTrash.setOnClickListener(new ClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class DetailAlbumVideoInVaultActivity_ViewBinding extends LBaseSupportAct
                 detailAlbumVideoInVaultActivity.onClick(view);
             }
         });
-        View imgSelectAll = ViewFinder.findRequiredView(view, R.id.img_select_all, "method 'onClick'");
+        View imgSelectAll = Utils.findRequiredView(view, R.id.img_select_all, "method 'onClick'");
         this.viewImgSelectAll = imgSelectAll;
         imgSelectAll.setOnClickListener(new ClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class DetailAlbumVideoInVaultActivity_ViewBinding extends LBaseSupportAct
                 detailAlbumVideoInVaultActivity.onClick(view);
             }
         });
-        View imgUnlock = ViewFinder.findRequiredView(view, R.id.img_unlock, "method 'onClick'");
+        View imgUnlock = Utils.findRequiredView(view, R.id.img_unlock, "method 'onClick'");
         this.viewImgUnlock = imgUnlock;
         imgUnlock.setOnClickListener(new ClickListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the enable and not-now buttons and the note text. The back button gets a listener but no
@@ -31,8 +31,8 @@ public class FingerPrintFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_enable, "field 'btnEnable' and method 'useFingerPrint'");
-    target.btnEnable = ViewFinder.castView(view, R.id.btn_enable, "field 'btnEnable'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_enable, "field 'btnEnable' and method 'useFingerPrint'");
+    target.btnEnable = Utils.castView(view, R.id.btn_enable, "field 'btnEnable'", Button.class);
     viewEnable = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class FingerPrintFragment_ViewBinding implements Unbinder {
         target.useFingerPrint();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_not_now, "field 'btnNotNow' and method 'notUseFingerPrintNow'");
-    target.btnNotNow = ViewFinder.castView(view, R.id.btn_not_now, "field 'btnNotNow'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_not_now, "field 'btnNotNow' and method 'notUseFingerPrintNow'");
+    target.btnNotNow = Utils.castView(view, R.id.btn_not_now, "field 'btnNotNow'", Button.class);
     viewNotNow = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class FingerPrintFragment_ViewBinding implements Unbinder {
         target.notUseFingerPrintNow();
       }
     });
-    target.tvNote = ViewFinder.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
     // Only a click handler is bound here. viewBack is kept so unbind can remove it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBack'");
     viewBack = view;
     view.setOnClickListener(new ClickListener() {
       @Override

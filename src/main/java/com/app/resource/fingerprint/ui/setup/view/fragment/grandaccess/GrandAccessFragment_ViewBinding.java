@@ -10,7 +10,7 @@ import com.app.resource.fingerprint.ui.custom.CustomButton;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the layout views into the fragment's fields and routes both clicks to its onClick. unbind
@@ -27,8 +27,8 @@ public class GrandAccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_turn_on_use_access, "field 'btnTurnOnUseAccess' and method 'onClick'");
-    target.btnTurnOnUseAccess = ViewFinder.castView(view, R.id.btn_turn_on_use_access, "field 'btnTurnOnUseAccess'", CustomButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_turn_on_use_access, "field 'btnTurnOnUseAccess' and method 'onClick'");
+    target.btnTurnOnUseAccess = Utils.castView(view, R.id.btn_turn_on_use_access, "field 'btnTurnOnUseAccess'", CustomButton.class);
     // The view is kept here as well, so unbind can detach the listener after the fragment field
     // has been nulled.
     btnTurnOnUseAccessView = view;
@@ -38,14 +38,14 @@ public class GrandAccessFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.edtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
-    target.layoutGrandAccessContainer = ViewFinder.findRequiredView(source, R.id.layout_enable_access_container, "field 'layoutGrandAccessContainer'");
-    target.tvEmailToResetPass = ViewFinder.findRequiredViewAsType(source, R.id.tv_email_to_reset_pass, "field 'tvEmailToResetPass'", TextView.class);
-    target.tvTitleBottom = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_bottom, "field 'tvTitleBottom'", TextView.class);
-    target.tvTitleEnableAccess = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_enable_access, "field 'tvTitleEnableAccess'", TextView.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.layoutGrandAccessContainer = Utils.findRequiredView(source, R.id.layout_enable_access_container, "field 'layoutGrandAccessContainer'");
+    target.tvEmailToResetPass = Utils.findRequiredViewAsType(source, R.id.tv_email_to_reset_pass, "field 'tvEmailToResetPass'", TextView.class);
+    target.tvTitleBottom = Utils.findRequiredViewAsType(source, R.id.tv_title_bottom, "field 'tvTitleBottom'", TextView.class);
+    target.tvTitleEnableAccess = Utils.findRequiredViewAsType(source, R.id.tv_title_enable_access, "field 'tvTitleEnableAccess'", TextView.class);
     // layout_submit has no field on the fragment; only its view is kept, for removing the listener
     // later.
-    view = ViewFinder.findRequiredView(source, R.id.layout_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_submit, "method 'onClick'");
     layoutSubmitView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

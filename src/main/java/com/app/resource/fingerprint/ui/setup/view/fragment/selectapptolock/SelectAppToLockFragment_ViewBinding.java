@@ -8,7 +8,7 @@ import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views, but only btnDone gets a click listener, so unbind has just that one to clear.
@@ -22,7 +22,7 @@ public class SelectAppToLockFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_done_button, "field 'btnDone' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_done_button, "field 'btnDone' and method 'onClick'");
     target.btnDone = view;
     // The same view goes into the fragment field and into btnDoneView. This lets unbind detach the
     // listener after nulling the field.
@@ -33,9 +33,9 @@ public class SelectAppToLockFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.tv_no_result_search, "field 'emptyView'");
-    target.rvAllApps = ViewFinder.findRequiredViewAsType(source, R.id.rv_all_apps, "field 'rvAllApps'", EmptyRecyclerView.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.emptyView = Utils.findRequiredView(source, R.id.tv_no_result_search, "field 'emptyView'");
+    target.rvAllApps = Utils.findRequiredViewAsType(source, R.id.rv_all_apps, "field 'rvAllApps'", EmptyRecyclerView.class);
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
   }
 
   @Override

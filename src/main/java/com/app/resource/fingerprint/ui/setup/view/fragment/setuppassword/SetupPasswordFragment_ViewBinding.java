@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.app.resource.fingerprint.ui.custom.LockedSwipeViewpager;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of SetupPasswordFragment from its inflated layout and clears them again on
@@ -22,10 +22,10 @@ public class SetupPasswordFragment_ViewBinding implements Unbinder {
   public SetupPasswordFragment_ViewBinding(SetupPasswordFragment target, View source) {
     this.target = target;
 
-    target.mImgChangePassType = ViewFinder.findViewAsType(source, R.id.img_change_pass_type, "field 'mImgChangePassType'", ImageView.class);
-    target.mLayoutChangePassType = ViewFinder.findViewAsType(source, R.id.layout_change_pass_type, "field 'mLayoutChangePassType'", LinearLayout.class);
-    target.mTvChangePassType = ViewFinder.findViewAsType(source, R.id.tv_change_pass_type, "field 'mTvChangePassType'", TextView.class);
-    target.mViewPager = ViewFinder.findViewAsType(source, R.id.vp_setup_password, "field 'mViewPager'", LockedSwipeViewpager.class);
+    target.mImgChangePassType = Utils.findOptionalViewAsType(source, R.id.img_change_pass_type, "field 'mImgChangePassType'", ImageView.class);
+    target.mLayoutChangePassType = Utils.findOptionalViewAsType(source, R.id.layout_change_pass_type, "field 'mLayoutChangePassType'", LinearLayout.class);
+    target.mTvChangePassType = Utils.findOptionalViewAsType(source, R.id.tv_change_pass_type, "field 'mTvChangePassType'", TextView.class);
+    target.mViewPager = Utils.findOptionalViewAsType(source, R.id.vp_setup_password, "field 'mViewPager'", LockedSwipeViewpager.class);
   }
 
   @Override

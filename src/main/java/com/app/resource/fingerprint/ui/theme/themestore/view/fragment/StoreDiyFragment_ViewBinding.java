@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StoreDiyFragment_ViewBinding implements Unbinder {
     public StoreDiyFragment target;
@@ -16,7 +16,7 @@ public class StoreDiyFragment_ViewBinding implements Unbinder {
     public StoreDiyFragment_ViewBinding(StoreDiyFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StorePatternCodeFragment_ViewBinding implements Unbinder {
     public StorePatternCodeFragment target;
@@ -16,7 +16,7 @@ public class StorePatternCodeFragment_ViewBinding implements Unbinder {
     public StorePatternCodeFragment_ViewBinding(StorePatternCodeFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

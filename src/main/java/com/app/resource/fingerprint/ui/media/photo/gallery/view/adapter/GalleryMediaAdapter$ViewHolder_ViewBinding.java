@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GalleryMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GalleryMediaAdapter.ViewHolder target;
@@ -21,11 +21,11 @@ public class GalleryMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.img = ViewFinder.findRequiredViewAsType(source, R.id.imv_gallery, "field 'img'", ImageView.class);
-    target.tvAlbum = ViewFinder.findRequiredViewAsType(source, R.id.tv_albums, "field 'tvAlbum'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.imv_gallery, "field 'img'", ImageView.class);
+    target.tvAlbum = Utils.findRequiredViewAsType(source, R.id.tv_albums, "field 'tvAlbum'", TextView.class);
     // Item clicks come only from the cv_container view, whose reference is kept so unbind can
     // detach it.
-    view = ViewFinder.findRequiredView(source, R.id.cv_container, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
     containerView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

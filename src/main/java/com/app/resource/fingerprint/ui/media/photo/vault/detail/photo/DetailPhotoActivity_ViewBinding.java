@@ -8,7 +8,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds DetailPhotoActivity's views and routes the five bottom-tab buttons to its onClick.
@@ -20,13 +20,13 @@ public class DetailPhotoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     public DetailPhotoActivity_ViewBinding(final DetailPhotoActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.navBar = ViewFinder.findRequiredView(source, R.id.bottom_tabs, "field 'navBar'");
+        target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.navBar = Utils.findRequiredView(source, R.id.bottom_tabs, "field 'navBar'");
         int[] ids = {R.id.img_trash, R.id.img_share, R.id.img_unlock, R.id.img_detail, R.id.img_rotate};
         buttons = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            buttons[i] = ViewFinder.findRequiredView(source, ids[i], "method 'onClick'");
+            buttons[i] = Utils.findRequiredView(source, ids[i], "method 'onClick'");
             buttons[i].setOnClickListener(new ClickListener() {
                 @Override
                 public void doClick(View clicked) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the item layout's views into the ViewHolder and sends clicks on the card container to
@@ -21,10 +21,10 @@ public class GalleryVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public GalleryVideoAdapter$ViewHolder_ViewBinding(final GalleryVideoAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imgThumb = ViewFinder.findRequiredViewAsType(view, R.id.imv_gallery_left, "field 'imgThumb'", ImageView.class);
-        viewHolder.tvAlbums = ViewFinder.findRequiredViewAsType(view, R.id.tv_albums_left, "field 'tvAlbums'", TextView.class);
+        viewHolder.imgThumb = Utils.findRequiredViewAsType(view, R.id.imv_gallery_left, "field 'imgThumb'", ImageView.class);
+        viewHolder.tvAlbums = Utils.findRequiredViewAsType(view, R.id.tv_albums_left, "field 'tvAlbums'", TextView.class);
         // The whole container is the click target, not only the thumbnail.
-        View container = ViewFinder.findRequiredView(view, R.id.cv_container, "method 'onClick'");
+        View container = Utils.findRequiredView(view, R.id.cv_container, "method 'onClick'");
         this.viewContainer = container;
         container.setOnClickListener(new ClickListener() {
             @Override

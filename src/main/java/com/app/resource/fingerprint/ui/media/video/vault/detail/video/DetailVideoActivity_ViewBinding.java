@@ -7,7 +7,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views and wires their clicks to onClick. unbind undoes both.
@@ -26,12 +26,12 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
 
         this.target = target;
 
-        target.mediaControllerLayout = ViewFinder.findRequiredView(source, R.id.media_controller, "field 'mediaControllerLayout'");
-        target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
-        target.viewBottomTabs = ViewFinder.findRequiredView(source, R.id.bottom_tabs, "field 'viewBottomTabs'");
-        target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+        target.mediaControllerLayout = Utils.findRequiredView(source, R.id.media_controller, "field 'mediaControllerLayout'");
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
+        target.viewBottomTabs = Utils.findRequiredView(source, R.id.bottom_tabs, "field 'viewBottomTabs'");
+        target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.img_trash, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
         viewImgTrash = view;
         // All five clickable views go to the same onClick, which tells them apart by view id.
         view.setOnClickListener(new ClickListener() {
@@ -40,7 +40,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
         viewImgUnlock = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_share, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_share, "method 'onClick'");
         viewImgShare = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_detail, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_detail, "method 'onClick'");
         viewImgDetail = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.container_video_view, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.container_video_view, "method 'onClick'");
         viewContainerVideoView = view;
         view.setOnClickListener(new ClickListener() {
             @Override

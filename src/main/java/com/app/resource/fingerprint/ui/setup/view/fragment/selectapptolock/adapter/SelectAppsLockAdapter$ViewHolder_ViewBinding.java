@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five row views. Both the card and the checkbox forward their clicks to the holder's
@@ -30,8 +30,8 @@ public class SelectAppsLockAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
-    target.cvContainer = ViewFinder.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
+    target.cvContainer = Utils.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
     // Kept so unbind can still reach the card after the holder's field is nulled.
     cvContainerView = view;
     view.setOnClickListener(new ClickListener() {
@@ -40,11 +40,11 @@ public class SelectAppsLockAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.imvThumbnail = ViewFinder.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
+    target.imvThumbnail = Utils.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
     // The checkbox is clickable itself, so its clicks reach this listener rather than the card's.
     // It still toggles its own checked state before the listener runs.
-    view = ViewFinder.findRequiredView(source, R.id.switch_lock, "field 'switchLock' and method 'onClick'");
-    target.switchLock = ViewFinder.castView(view, R.id.switch_lock, "field 'switchLock'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.switch_lock, "field 'switchLock' and method 'onClick'");
+    target.switchLock = Utils.castView(view, R.id.switch_lock, "field 'switchLock'", AppCompatCheckBox.class);
     switchLockView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class SelectAppsLockAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNote = ViewFinder.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
   }
 
   @Override

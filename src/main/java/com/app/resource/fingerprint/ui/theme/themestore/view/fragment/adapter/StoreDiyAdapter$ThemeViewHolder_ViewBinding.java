@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StoreDiyAdapter$ThemeViewHolder_ViewBinding implements Unbinder {
     public StoreDiyAdapter.ThemeViewHolder target;
@@ -19,8 +19,8 @@ public class StoreDiyAdapter$ThemeViewHolder_ViewBinding implements Unbinder {
     public StoreDiyAdapter$ThemeViewHolder_ViewBinding(StoreDiyAdapter.ThemeViewHolder target, View source) {
         this.target = target;
 
-        target.imgPreview = ViewFinder.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'n'", ImageView.class);
-        target.imgCheck = ViewFinder.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'o'", ImageView.class);
+        target.imgPreview = Utils.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'n'", ImageView.class);
+        target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'o'", ImageView.class);
     }
 
     @Override

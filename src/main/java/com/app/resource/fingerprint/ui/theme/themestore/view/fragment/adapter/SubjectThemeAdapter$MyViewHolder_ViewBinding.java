@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views and routes clicks on view_container to the holder's onClick.
@@ -21,11 +21,11 @@ public class SubjectThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public SubjectThemeAdapter$MyViewHolder_ViewBinding(final SubjectThemeAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.imgCheck = ViewFinder.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'imgCheck'", ImageView.class);
-        target.imgPreview = ViewFinder.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'imgPreview'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvName'", TextView.class);
+        target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'imgCheck'", ImageView.class);
+        target.imgPreview = Utils.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'imgPreview'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvName'", TextView.class);
 
-        View view = ViewFinder.findRequiredView(source, R.id.view_container, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.view_container, "method 'onClick'");
         // The container is kept so that unbind can remove the listener it was given.
         viewContainer = view;
         view.setOnClickListener(new ClickListener() {

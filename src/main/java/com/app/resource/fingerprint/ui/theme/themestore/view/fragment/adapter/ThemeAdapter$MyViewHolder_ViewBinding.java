@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires MyViewHolder's two image views and the container click to the holder. The quoted field
@@ -20,10 +20,10 @@ public class ThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     public ThemeAdapter$MyViewHolder_ViewBinding(final ThemeAdapter.MyViewHolder target, View rootView) {
         this.target = target;
-        target.imvSelected = ViewFinder.findRequiredViewAsType(rootView, R.id.img_item_them_check, "field 'imvSelected'", ImageView.class);
-        target.imvTheme = ViewFinder.findRequiredViewAsType(rootView, R.id.img_theme, "field 'imvTheme'", ImageView.class);
+        target.imvSelected = Utils.findRequiredViewAsType(rootView, R.id.img_item_them_check, "field 'imvSelected'", ImageView.class);
+        target.imvTheme = Utils.findRequiredViewAsType(rootView, R.id.img_theme, "field 'imvTheme'", ImageView.class);
         // A tap anywhere on the container goes to MyViewHolder.onClick.
-        this.containerView = ViewFinder.findRequiredView(rootView, R.id.cv_container, "method 'onClick'");
+        this.containerView = Utils.findRequiredView(rootView, R.id.cv_container, "method 'onClick'");
         this.containerView.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {

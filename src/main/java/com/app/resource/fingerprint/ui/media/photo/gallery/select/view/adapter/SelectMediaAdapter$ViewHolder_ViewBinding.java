@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's four views and routes clicks on cv_container to ViewHolder.onClick, which
@@ -21,12 +21,12 @@ public class SelectMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SelectMediaAdapter$ViewHolder_ViewBinding(final SelectMediaAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imgCover = ViewFinder.findRequiredViewAsType(source, R.id.imv_cover, "field 'imgCover'", ImageView.class);
-        target.imgPhoto = ViewFinder.findRequiredViewAsType(source, R.id.imv_photo, "field 'imgPhoto'", ImageView.class);
-        target.ivVideo = ViewFinder.findRequiredViewAsType(source, R.id.iv_is_video, "field 'ivVideo'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.imgCover = Utils.findRequiredViewAsType(source, R.id.imv_cover, "field 'imgCover'", ImageView.class);
+        target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.imv_photo, "field 'imgPhoto'", ImageView.class);
+        target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_is_video, "field 'ivVideo'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.cv_container, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         // Kept so unbind can remove the click listener, which holds a reference to the holder.
         containerView = view;
         view.setOnClickListener(new ClickListener() {

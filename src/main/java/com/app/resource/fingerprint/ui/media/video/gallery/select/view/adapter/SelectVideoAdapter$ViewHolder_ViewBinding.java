@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cell's views and routes clicks on the whole cv_container to ViewHolder.onClick. All
@@ -24,10 +24,10 @@ public class SelectVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgCoverLeft = ViewFinder.findRequiredViewAsType(source, R.id.imv_cover_left, "field 'imgCoverLeft'", ImageView.class);
-    target.imgVideoLeft = ViewFinder.findRequiredViewAsType(source, R.id.imv_video_left, "field 'imgVideoLeft'", ImageView.class);
-    target.tvNameVideoLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_name_video_left, "field 'tvNameVideoLeft'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cv_container, "method 'onClick'");
+    target.imgCoverLeft = Utils.findRequiredViewAsType(source, R.id.imv_cover_left, "field 'imgCoverLeft'", ImageView.class);
+    target.imgVideoLeft = Utils.findRequiredViewAsType(source, R.id.imv_video_left, "field 'imgVideoLeft'", ImageView.class);
+    target.tvNameVideoLeft = Utils.findRequiredViewAsType(source, R.id.tv_name_video_left, "field 'tvNameVideoLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
     // Kept in a field so unbind can remove the click listener.
     cvContainer = view;
     view.setOnClickListener(new ClickListener() {

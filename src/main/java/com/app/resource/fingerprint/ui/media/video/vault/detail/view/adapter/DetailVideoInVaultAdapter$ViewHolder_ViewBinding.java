@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views and routes the more button and the card to their handlers.
@@ -28,8 +28,8 @@ public class DetailVideoInVaultAdapter$ViewHolder_ViewBinding implements Unbinde
 
         // open_more is both the btnOpenMore field and the openMore target. castView requires it to
         // be an ImageButton.
-        View view = ViewFinder.findRequiredView(source, R.id.open_more, "field 'btnOpenMore' and method 'openMore'");
-        target.btnOpenMore = ViewFinder.castView(view, R.id.open_more, "field 'btnOpenMore'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.open_more, "field 'btnOpenMore' and method 'openMore'");
+        target.btnOpenMore = Utils.castView(view, R.id.open_more, "field 'btnOpenMore'", ImageButton.class);
         viewOpenMore = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -37,11 +37,11 @@ public class DetailVideoInVaultAdapter$ViewHolder_ViewBinding implements Unbinde
                 target.openMore();
             }
         });
-        target.ckbSelectCenter = ViewFinder.findRequiredViewAsType(source, R.id.ckb_select_center, "field 'ckbSelectCenter'", AppCompatCheckBox.class);
-        target.imgCenter = ViewFinder.findRequiredViewAsType(source, R.id.imv_video_center, "field 'imgCenter'", ImageView.class);
-        target.tvNameCenter = ViewFinder.findRequiredViewAsType(source, R.id.tv_name_video_center, "field 'tvNameCenter'", TextView.class);
+        target.ckbSelectCenter = Utils.findRequiredViewAsType(source, R.id.ckb_select_center, "field 'ckbSelectCenter'", AppCompatCheckBox.class);
+        target.imgCenter = Utils.findRequiredViewAsType(source, R.id.imv_video_center, "field 'imgCenter'", ImageView.class);
+        target.tvNameCenter = Utils.findRequiredViewAsType(source, R.id.tv_name_video_center, "field 'tvNameCenter'", TextView.class);
         // Only the click is bound for cv_container. The holder keeps no field for it.
-        view = ViewFinder.findRequiredView(source, R.id.cv_container, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         viewCvContainer = view;
         view.setOnClickListener(new ClickListener() {
             @Override

@@ -9,7 +9,7 @@ import com.app.resource.fingerprint.themes.custom.passcode.PasscodeView;
 import com.app.resource.fingerprint.themes.custom.view.ScaledImageView;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the passcode view, status view and default icon; unbind clears them once.
@@ -20,9 +20,9 @@ public class SetupPassCodeFragment_ViewBinding implements Unbinder {
   public SetupPassCodeFragment_ViewBinding(SetupPassCodeFragment target, View source) {
     this.target = target;
 
-    target.passcodeView = ViewFinder.findViewAsType(source, R.id.pv_setup_passcode, "field 'b'", PasscodeView.class);
-    target.statusView = ViewFinder.findViewAsType(source, R.id.tv_state_setup_passcode, "field 'c'", PasscodeStatusView.class);
-    target.mImgDefaultIcon = ViewFinder.findViewAsType(source, R.id.simg_setup_passcode_default_icon, "field 'mImgDefaultIcon'", ScaledImageView.class);
+    target.passcodeView = Utils.findOptionalViewAsType(source, R.id.pv_setup_passcode, "field 'b'", PasscodeView.class);
+    target.statusView = Utils.findOptionalViewAsType(source, R.id.tv_state_setup_passcode, "field 'c'", PasscodeStatusView.class);
+    target.mImgDefaultIcon = Utils.findOptionalViewAsType(source, R.id.simg_setup_passcode_default_icon, "field 'mImgDefaultIcon'", ScaledImageView.class);
   }
 
   @Override
