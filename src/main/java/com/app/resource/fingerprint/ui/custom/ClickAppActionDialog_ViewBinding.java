@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBi
     view = Utils.findRequiredView(source, R.id.btn_unlock, "field 'btnLockUnlock' and method 'onClick'");
     target.btnLockUnlock = Utils.castView(view, R.id.btn_unlock, "field 'btnLockUnlock'", TextView.class);
     viewUnlock = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -43,7 +43,7 @@ public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBi
     // view_root has no field. The view is kept only so its listener can be cleared.
     view = Utils.findRequiredView(source, R.id.view_root, "method 'onClick'");
     viewRoot = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -51,7 +51,7 @@ public class ClickAppActionDialog_ViewBinding extends LBaseDialogFragment_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.btn_open, "method 'onClick'");
     viewOpen = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class MyMediaControllerView_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.btn_ffwd, "field 'btnFfwd' and method 'onClick'");
 		target.btnFfwd = Utils.castView(view, R.id.btn_ffwd, "field 'btnFfwd'", ImageView.class);
 		ffwdView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -40,7 +40,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.btn_next_video, "field 'btnNext' and method 'onClick'");
 		target.btnNext = Utils.castView(view, R.id.btn_next_video, "field 'btnNext'", ImageView.class);
 		nextView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -49,7 +49,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.btn_pause, "field 'btnPause' and method 'onClick'");
 		target.btnPause = Utils.castView(view, R.id.btn_pause, "field 'btnPause'", ImageView.class);
 		pauseView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -58,7 +58,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.btn_prev_video, "field 'btnPrev' and method 'onClick'");
 		target.btnPrev = Utils.castView(view, R.id.btn_prev_video, "field 'btnPrev'", ImageView.class);
 		prevView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -67,7 +67,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.btn_rew, "field 'btnRew' and method 'onClick'");
 		target.btnRew = Utils.castView(view, R.id.btn_rew, "field 'btnRew'", ImageView.class);
 		rewView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -78,7 +78,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 		// mediaControllerView.
 		view = Utils.findRequiredView(source, R.id.media_controller, "method 'onClick'");
 		mediaControllerView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);

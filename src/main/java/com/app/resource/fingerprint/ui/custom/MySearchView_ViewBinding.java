@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class MySearchView_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class MySearchView_ViewBinding implements Unbinder {
 		// Kept so that unbind can remove the listener; it references the same view as
 		// imvDelStrSearch.
 		clearView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -52,7 +52,7 @@ public class MySearchView_ViewBinding implements Unbinder {
 		target.searchView = null;
 
 		// Detaches the listener so the view no longer holds target through the anonymous
-		// ClickListener.
+		// DebouncingOnClickListener.
 		clearView.setOnClickListener(null);
 		clearView = null;
 	}

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import com.google.android.utils.base.LBaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
@@ -33,7 +33,7 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 		view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
 		target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
 		okView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -43,7 +43,7 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 		view = Utils.findRequiredView(source, R.id.ck_tv_acs, "field 'ckTVAscending' and method 'onClick'");
 		target.ckTVAscending = Utils.castView(view, R.id.ck_tv_acs, "field 'ckTVAscending'", AppCompatCheckedTextView.class);
 		ascendingView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -53,7 +53,7 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 		view = Utils.findRequiredView(source, R.id.ck_tv_by_date, "field 'ckTVDate' and method 'onClick'");
 		target.ckTVDate = Utils.castView(view, R.id.ck_tv_by_date, "field 'ckTVDate'", AppCompatCheckedTextView.class);
 		dateView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -63,7 +63,7 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 		view = Utils.findRequiredView(source, R.id.ck_tv_des, "field 'ckTVDescending' and method 'onClick'");
 		target.ckTVDescending = Utils.castView(view, R.id.ck_tv_des, "field 'ckTVDescending'", AppCompatCheckedTextView.class);
 		descendingView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -73,7 +73,7 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 		view = Utils.findRequiredView(source, R.id.ck_tv_by_name, "field 'ckTVName' and method 'onClick'");
 		target.ckTVName = Utils.castView(view, R.id.ck_tv_by_name, "field 'ckTVName'", AppCompatCheckedTextView.class);
 		nameView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);
@@ -83,7 +83,7 @@ public class SortAppDialog_ViewBinding extends LBaseDialogFragment_ViewBinding {
 		view = Utils.findRequiredView(source, R.id.ck_tv_by_size, "field 'ckTVSize' and method 'onClick'");
 		target.ckTVSize = Utils.castView(view, R.id.ck_tv_by_size, "field 'ckTVSize'", AppCompatCheckedTextView.class);
 		sizeView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View ignored) {
 				target.onClick(ignored);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class ViewToolBar_ViewBinding implements Unbinder {
     // The view is kept here as well, so unbind can still detach the listener after the target's
     // own fields are nulled.
     leftView = viewLeft;
-    viewLeft.setOnClickListener(new ClickListener() {
+    viewLeft.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -43,7 +43,7 @@ public class ViewToolBar_ViewBinding implements Unbinder {
     viewRight = Utils.findRequiredView(source, R.id.img_right, "field 'imgRight' and method 'onClick'");
     target.imgRight = Utils.castView(viewRight, R.id.img_right, "field 'imgRight'", ImageView.class);
     rightView = viewRight;
-    viewRight.setOnClickListener(new ClickListener() {
+    viewRight.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

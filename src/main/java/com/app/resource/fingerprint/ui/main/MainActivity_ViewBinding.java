@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAd' and method 'addToVault'");
     target.btnAd = Utils.castView(view, R.id.btn_add, "field 'btnAd'", ImageButton.class);
     addButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.addToVault();

@@ -11,7 +11,7 @@ import com.app.resource.fingerprint.ui.custom.LockedSwipeViewpager;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -33,7 +33,7 @@ public class SetupActivity_ViewBinding extends LBaseSupportActivity_ViewBinding 
     target.btnEnableBackgroundService = Utils.castView(view, R.id.btn_enable_backgroud_service, "field 'btnEnableBackgroundService'", ImageButton.class);
     // Kept so unbind can detach the listener after the target's field has been cleared.
     viewEnableBackgroundService = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.enableBackgroundService();

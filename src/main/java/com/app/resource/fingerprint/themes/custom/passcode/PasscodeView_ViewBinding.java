@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class PasscodeView_ViewBinding implements Unbinder {
@@ -36,7 +36,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.img_passcode_view_number_0, "method 'onClick'");
         // The view is kept in a field so unbind() can remove the listener later.
         this.viewNumber0 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -44,7 +44,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_1, "method 'onClick'");
         this.viewNumber1 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -52,7 +52,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_2, "method 'onClick'");
         this.viewNumber2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -60,7 +60,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_3, "method 'onClick'");
         this.viewNumber3 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -68,7 +68,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_4, "method 'onClick'");
         this.viewNumber4 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -76,7 +76,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_5, "method 'onClick'");
         this.viewNumber5 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -84,7 +84,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_6, "method 'onClick'");
         this.viewNumber6 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -92,7 +92,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_7, "method 'onClick'");
         this.viewNumber7 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -100,7 +100,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_8, "method 'onClick'");
         this.viewNumber8 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -108,7 +108,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_passcode_view_number_9, "method 'onClick'");
         this.viewNumber9 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -9,7 +9,7 @@ import com.app.resource.fingerprint.ui.custom.navigationdrawer.NavigationItem;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -75,7 +75,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp' and method 'handleSwitchAskingLockNewApp'");
     target.itemAskLockNewApp = Utils.castView(view, R.id.item_ask_locking_new_app, "field 'itemAskLockNewApp'", NavigationItem.class);
     askLockNewAppView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleSwitchAskingLockNewApp();
@@ -84,7 +84,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_change_email, "field 'itemChangeEmail' and method 'changeSecurityMail'");
     target.itemChangeEmail = Utils.castView(view, R.id.item_change_email, "field 'itemChangeEmail'", NavigationItem.class);
     changeEmailView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.changeSecurityMail();
@@ -93,7 +93,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_enable_applock, "field 'itemEnableApplock' and method 'handleSwitchEnableApplock'");
     target.itemEnableApplock = Utils.castView(view, R.id.item_enable_applock, "field 'itemEnableApplock'", NavigationItem.class);
     enableApplockView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleSwitchEnableApplock();
@@ -102,7 +102,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_get_pro_version, "field 'itemGetProVersion' and method 'getProversion'");
     target.itemGetProVersion = Utils.castView(view, R.id.item_get_pro_version, "field 'itemGetProVersion'", NavigationItem.class);
     getProVersionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.getProversion();
@@ -114,7 +114,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_intruder_manager, "field 'itemIntruderManager' and method 'handleClickIntruderManager'");
     target.itemIntruderManager = Utils.castView(view, R.id.item_intruder_manager, "field 'itemIntruderManager'", NavigationItem.class);
     intruderManagerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleClickIntruderManager();
@@ -123,7 +123,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_intruder_selfie, "field 'itemIntruderSelfie' and method 'handleClickIntruderSelfie'");
     target.itemIntruderSelfie = Utils.castView(view, R.id.item_intruder_selfie, "field 'itemIntruderSelfie'", NavigationItem.class);
     intruderSelfieView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleClickIntruderSelfie();
@@ -132,7 +132,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall' and method 'lockInCommingCall'");
     target.itemLockIncomingCall = Utils.castView(view, R.id.item_lock_incomming_call, "field 'itemLockIncomingCall'", NavigationItem.class);
     lockIncomingCallView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.lockInCommingCall();
@@ -141,7 +141,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_prevent_uninstall, "field 'itemPreventUninstall' and method 'handleClickPreventUninstall'");
     target.itemPreventUninstall = Utils.castView(view, R.id.item_prevent_uninstall, "field 'itemPreventUninstall'", NavigationItem.class);
     preventUninstallView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleClickPreventUninstall();
@@ -150,7 +150,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_rate, "field 'itemRate' and method 'rateApp'");
     target.itemRate = Utils.castView(view, R.id.item_rate, "field 'itemRate'", NavigationItem.class);
     rateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.rateApp();
@@ -159,7 +159,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_show_system_apps, "field 'itemShowSystemApps' and method 'handleShowHideSystemApp'");
     target.itemShowSystemApps = Utils.castView(view, R.id.item_show_system_apps, "field 'itemShowSystemApps'", NavigationItem.class);
     showSystemAppsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleShowHideSystemApp();
@@ -168,7 +168,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_use_finger_print, "field 'itemUseFingerPrint' and method 'handleClickFinger'");
     target.itemUseFingerPrint = Utils.castView(view, R.id.item_use_finger_print, "field 'itemUseFingerPrint'", NavigationItem.class);
     useFingerPrintView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleClickFinger();
@@ -177,7 +177,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.item_visible_pattern, "field 'itemVisiblePattern' and method 'visiblePattern'");
     target.itemVisiblePattern = Utils.castView(view, R.id.item_visible_pattern, "field 'itemVisiblePattern'", NavigationItem.class);
     visiblePatternView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.visiblePattern();
@@ -189,7 +189,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     // These rows have handlers but no fields, so only the view carrying the listener is kept.
     view = Utils.findRequiredView(source, R.id.item_change_pass, "method 'changePassword'");
     changePasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.changePassword();
@@ -197,7 +197,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.item_language, "method 'handleChangeLanguage'");
     languageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleChangeLanguage();
@@ -205,7 +205,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.item_auto_lock_time_out, "method 'handleSetAutoLockTimeOut'");
     autoLockTimeOutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.handleSetAutoLockTimeOut();
@@ -213,7 +213,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.item_more_app, "method 'moreApp'");
     moreAppView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.moreApp();
@@ -221,7 +221,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.item_report, "method 'report'");
     reportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.report();
@@ -229,7 +229,7 @@ public class AppSettingsActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.item_share, "method 'shareApp'");
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.shareApp();

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -36,7 +36,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
         target.btnEnableBkgService = Utils.castView(view, R.id.btn_enable_backgroud_service, "field 'btnEnableBkgService'", ImageButton.class);
         // Each clickable view is kept here so unbind can detach its listener.
         viewEnableBkgService = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.enableBackgroundService();
@@ -45,7 +45,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
         // The remaining buttons get click handlers only, with no activity field.
         view = Utils.findRequiredView(source, R.id.btn_applications, "method 'allApps'");
         viewApplications = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.allApps();
@@ -53,7 +53,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
         });
         view = Utils.findRequiredView(source, R.id.btn_themes, "method 'changeThemes'");
         viewThemes = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.changeThemes();
@@ -61,7 +61,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
         });
         view = Utils.findRequiredView(source, R.id.btn_private_photo, "method 'privatePhoto'");
         viewPrivatePhoto = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.privatePhoto();
@@ -69,7 +69,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
         });
         view = Utils.findRequiredView(source, R.id.btn_private_video, "method 'privateVideo'");
         viewPrivateVideo = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.privateVideo();
@@ -77,7 +77,7 @@ public class MainHomeActivity_ViewBinding extends LBaseSupportActivity_ViewBindi
         });
         view = Utils.findRequiredView(source, R.id.btn_settings, "method 'settings'");
         viewSettings = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.settings();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -40,7 +40,7 @@ public class IntruderManagerActivity_ViewBinding extends LBaseSupportActivity_Vi
         // The button views are kept in fields so unbind can remove their listeners later.
         view = Utils.findRequiredView(source, R.id.tv_save_to_gallery, "method 'onViewClicked'");
         saveToGalleryView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
                 target.onViewClicked(view1);
@@ -49,7 +49,7 @@ public class IntruderManagerActivity_ViewBinding extends LBaseSupportActivity_Vi
 
         view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
         deleteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
                 target.onViewClicked(view1);
@@ -58,7 +58,7 @@ public class IntruderManagerActivity_ViewBinding extends LBaseSupportActivity_Vi
 
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
                 target.onViewClicked(view1);

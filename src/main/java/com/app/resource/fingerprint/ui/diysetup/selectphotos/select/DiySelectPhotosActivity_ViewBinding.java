@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -27,7 +27,7 @@ public class DiySelectPhotosActivity_ViewBinding extends LBaseSupportActivity_Vi
         View okButton = Utils.findRequiredView(superView, R.id.btn_ok, "field 'mImgSelectPhoto' and method 'onClick'");
         target.mImgSelectPhoto = Utils.castView(okButton, R.id.btn_ok, "field 'mImgSelectPhoto'", ImageView.class);
         okButtonView = okButton;
-        okButton.setOnClickListener(new ClickListener() {
+        okButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

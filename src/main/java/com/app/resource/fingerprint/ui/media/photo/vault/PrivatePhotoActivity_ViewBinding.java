@@ -9,7 +9,7 @@ import com.app.resource.fingerprint.ui.custom.EmptyView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -34,7 +34,7 @@ public class PrivatePhotoActivity_ViewBinding extends LBaseSupportActivity_ViewB
     // Only btn_add is routed to onClick, and onClick opens the gallery whatever view was passed.
     view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
     addButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

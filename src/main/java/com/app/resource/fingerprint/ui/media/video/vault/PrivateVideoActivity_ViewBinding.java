@@ -7,7 +7,7 @@ import com.app.resource.fingerprint.ui.custom.EmptyView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -27,7 +27,7 @@ public class PrivateVideoActivity_ViewBinding extends LBaseSupportActivity_ViewB
         // btn_add goes to onClick, which ignores the view and always calls presenter.onAddClick.
         View btnAdd = Utils.findRequiredView(view, R.id.btn_add, "method 'onClick'");
         this.viewBtnAdd = btnAdd;
-        btnAdd.setOnClickListener(new ClickListener() {
+        btnAdd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 privateVideoActivity.onClick(view);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -30,7 +30,7 @@ public class DiySelectPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
         View deleteButton = Utils.findRequiredView(view, R.id.img_delete_item_diy_photo_select, "field 'imgDelete' and method 'onClick'");
         target.imgDelete = Utils.castView(deleteButton, R.id.img_delete_item_diy_photo_select, "field 'imgDelete'", ImageView.class);
         deleteButtonView = deleteButton;
-        deleteButton.setOnClickListener(new ClickListener() {
+        deleteButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -42,7 +42,7 @@ public class DiySelectPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
         // The container gets only a click listener and no field.
         View container = Utils.findRequiredView(view, R.id.cv_container, "method 'onClick'");
         containerView = container;
-        container.setOnClickListener(new ClickListener() {
+        container.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
     target.cvContainer = Utils.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
     cvContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.img_lock, "field 'imvLock' and method 'onClick'");
     target.imvLock = Utils.castView(view, R.id.img_lock, "field 'imvLock'", ImageView.class);
     imvLockView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -54,7 +54,7 @@ public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.container_ads, "field 'viewContainerAds' and method 'onClick'");
     target.viewContainerAds = view;
     viewContainerAdsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class InstalledAppsAdapter$GroupAppViewHolder_ViewBinding implements Unbinder {
@@ -27,7 +27,7 @@ public class InstalledAppsAdapter$GroupAppViewHolder_ViewBinding implements Unbi
     // onGroupItemClick.
     view = Utils.findRequiredView(source, R.id.cv_container, "method 'onGroupItemClick'");
     containerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGroupItemClick();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,7 +37,7 @@ public class DetailAlbumMediaInVaultActivity_ViewBinding extends LBaseSupportAct
     // are kept so unbind can detach the listeners.
     view = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
     trashView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -45,7 +45,7 @@ public class DetailAlbumMediaInVaultActivity_ViewBinding extends LBaseSupportAct
     });
     view = Utils.findRequiredView(source, R.id.img_select_all, "method 'onClick'");
     selectAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -53,7 +53,7 @@ public class DetailAlbumMediaInVaultActivity_ViewBinding extends LBaseSupportAct
     });
     view = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
     unlockView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -30,7 +30,7 @@ public class DetailAlbumVideoInVaultActivity_ViewBinding extends LBaseSupportAct
         // click only plays the animation.
         View imgTrash = Utils.findRequiredView(view, R.id.img_trash, "method 'onClick'");
         this.viewImgTrash = imgTrash;
-        imgTrash.setOnClickListener(new ClickListener() {
+        imgTrash.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailAlbumVideoInVaultActivity.onClick(view);
@@ -38,7 +38,7 @@ public class DetailAlbumVideoInVaultActivity_ViewBinding extends LBaseSupportAct
         });
         View imgSelectAll = Utils.findRequiredView(view, R.id.img_select_all, "method 'onClick'");
         this.viewImgSelectAll = imgSelectAll;
-        imgSelectAll.setOnClickListener(new ClickListener() {
+        imgSelectAll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailAlbumVideoInVaultActivity.onClick(view);
@@ -46,7 +46,7 @@ public class DetailAlbumVideoInVaultActivity_ViewBinding extends LBaseSupportAct
         });
         View imgUnlock = Utils.findRequiredView(view, R.id.img_unlock, "method 'onClick'");
         this.viewImgUnlock = imgUnlock;
-        imgUnlock.setOnClickListener(new ClickListener() {
+        imgUnlock.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailAlbumVideoInVaultActivity.onClick(view);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -34,7 +34,7 @@ public class FingerPrintFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_enable, "field 'btnEnable' and method 'useFingerPrint'");
     target.btnEnable = Utils.castView(view, R.id.btn_enable, "field 'btnEnable'", Button.class);
     viewEnable = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.useFingerPrint();
@@ -43,7 +43,7 @@ public class FingerPrintFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_not_now, "field 'btnNotNow' and method 'notUseFingerPrintNow'");
     target.btnNotNow = Utils.castView(view, R.id.btn_not_now, "field 'btnNotNow'", Button.class);
     viewNotNow = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.notUseFingerPrintNow();
@@ -53,7 +53,7 @@ public class FingerPrintFragment_ViewBinding implements Unbinder {
     // Only a click handler is bound here. viewBack is kept so unbind can remove it.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBack'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.app.resource.fingerprint.ui.custom.CustomButton;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class GrandAccessFragment_ViewBinding implements Unbinder {
     // The view is kept here as well, so unbind can detach the listener after the fragment field
     // has been nulled.
     btnTurnOnUseAccessView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -47,7 +47,7 @@ public class GrandAccessFragment_ViewBinding implements Unbinder {
     // later.
     view = Utils.findRequiredView(source, R.id.layout_submit, "method 'onClick'");
     layoutSubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

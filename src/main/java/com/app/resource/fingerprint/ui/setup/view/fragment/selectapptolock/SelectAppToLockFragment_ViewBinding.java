@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -27,7 +27,7 @@ public class SelectAppToLockFragment_ViewBinding implements Unbinder {
     // The same view goes into the fragment field and into btnDoneView. This lets unbind detach the
     // listener after nulling the field.
     btnDoneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

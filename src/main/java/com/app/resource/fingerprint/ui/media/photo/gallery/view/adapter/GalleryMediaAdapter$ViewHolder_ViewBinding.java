@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class GalleryMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -27,7 +27,7 @@ public class GalleryMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
     // detach it.
     view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
     containerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

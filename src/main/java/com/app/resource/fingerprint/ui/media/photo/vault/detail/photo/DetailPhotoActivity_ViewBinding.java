@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -27,7 +27,7 @@ public class DetailPhotoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         buttons = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             buttons[i] = Utils.findRequiredView(source, ids[i], "method 'onClick'");
-            buttons[i].setOnClickListener(new ClickListener() {
+            buttons[i].setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clicked) {
                     target.onClick(clicked);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -26,7 +26,7 @@ public class GalleryVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
         // The whole container is the click target, not only the thumbnail.
         View container = Utils.findRequiredView(view, R.id.cv_container, "method 'onClick'");
         this.viewContainer = container;
-        container.setOnClickListener(new ClickListener() {
+        container.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 viewHolder.onClick(view);

@@ -6,7 +6,7 @@ import android.widget.VideoView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -34,7 +34,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         view = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
         viewImgTrash = view;
         // All five clickable views go to the same onClick, which tells them apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -42,7 +42,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         });
         view = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
         viewImgUnlock = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -50,7 +50,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         });
         view = Utils.findRequiredView(source, R.id.img_share, "method 'onClick'");
         viewImgShare = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -58,7 +58,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         });
         view = Utils.findRequiredView(source, R.id.img_detail, "method 'onClick'");
         viewImgDetail = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -66,7 +66,7 @@ public class DetailVideoActivity_ViewBinding extends LBaseSupportActivity_ViewBi
         });
         view = Utils.findRequiredView(source, R.id.container_video_view, "method 'onClick'");
         viewContainerVideoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

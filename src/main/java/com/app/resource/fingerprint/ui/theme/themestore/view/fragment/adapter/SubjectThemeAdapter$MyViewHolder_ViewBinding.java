@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -28,7 +28,7 @@ public class SubjectThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.view_container, "method 'onClick'");
         // The container is kept so that unbind can remove the listener it was given.
         viewContainer = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -24,7 +24,7 @@ public class ThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.imvTheme = Utils.findRequiredViewAsType(rootView, R.id.img_theme, "field 'imvTheme'", ImageView.class);
         // A tap anywhere on the container goes to MyViewHolder.onClick.
         this.containerView = Utils.findRequiredView(rootView, R.id.cv_container, "method 'onClick'");
-        this.containerView.setOnClickListener(new ClickListener() {
+        this.containerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

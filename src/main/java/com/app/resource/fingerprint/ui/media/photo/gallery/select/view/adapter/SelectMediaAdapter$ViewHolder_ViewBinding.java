@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -29,7 +29,7 @@ public class SelectMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         // Kept so unbind can remove the click listener, which holds a reference to the holder.
         containerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

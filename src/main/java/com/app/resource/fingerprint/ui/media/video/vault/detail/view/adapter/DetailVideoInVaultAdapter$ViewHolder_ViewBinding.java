@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -31,7 +31,7 @@ public class DetailVideoInVaultAdapter$ViewHolder_ViewBinding implements Unbinde
         View view = Utils.findRequiredView(source, R.id.open_more, "field 'btnOpenMore' and method 'openMore'");
         target.btnOpenMore = Utils.castView(view, R.id.open_more, "field 'btnOpenMore'", ImageButton.class);
         viewOpenMore = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openMore();
@@ -43,7 +43,7 @@ public class DetailVideoInVaultAdapter$ViewHolder_ViewBinding implements Unbinde
         // Only the click is bound for cv_container. The holder keeps no field for it.
         view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         viewCvContainer = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
