@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.obama.applock.fingerprint.R;
 
 /** Confirmation dialogs: a notice with OK and Cancel, and the builder they are made with. */
@@ -10,23 +12,23 @@ public final class DialogBuilder {
     private DialogBuilder() {
     }
 
-    public static ConfirmDialog.ConfirmDialogBuilder newBuilder(Context context) {
-        return new ConfirmDialog.ConfirmDialogBuilder(context);
+    public static AlertDialog.Builder newBuilder(Context context) {
+        return new AlertDialog.Builder(context);
     }
 
-    public static ConfirmDialog.ConfirmDialogBuilder create(Context context) {
+    public static AlertDialog.Builder create(Context context) {
         return newBuilder(context);
     }
 
-    public static ConfirmDialog.ConfirmDialogBuilder createBuilder(Context context) {
+    public static AlertDialog.Builder createBuilder(Context context) {
         return newBuilder(context);
     }
 
     /** OK runs ok; Cancel (or back) runs cancel, which may be null. */
-    public static ConfirmDialog showDialog(Context context, int messageRes,
-                                           DialogInterface.OnClickListener ok,
-                                           DialogInterface.OnClickListener cancel) {
-        ConfirmDialog dialog = newBuilder(context)
+    public static AlertDialog showDialog(Context context, int messageRes,
+                                         DialogInterface.OnClickListener ok,
+                                         DialogInterface.OnClickListener cancel) {
+        AlertDialog dialog = newBuilder(context)
                 .setTitle(R.string.title_notice)
                 .setMessage(messageRes)
                 .setPositiveButton(android.R.string.ok, ok)
@@ -39,16 +41,16 @@ public final class DialogBuilder {
         return dialog;
     }
 
-    public static ConfirmDialog showConfirm(Context context, int messageRes, DialogInterface.OnClickListener ok) {
+    public static AlertDialog showConfirm(Context context, int messageRes, DialogInterface.OnClickListener ok) {
         return showDialog(context, messageRes, ok, null);
     }
 
-    public static ConfirmDialog showConfirmDialog(Context context, int messageRes, DialogInterface.OnClickListener ok) {
+    public static AlertDialog showConfirmDialog(Context context, int messageRes, DialogInterface.OnClickListener ok) {
         return showDialog(context, messageRes, ok, null);
     }
 
-    public static ConfirmDialog showConfirmDialog(Context context, int messageRes, DialogInterface.OnClickListener ok,
-                                                  DialogInterface.OnClickListener cancel) {
+    public static AlertDialog showConfirmDialog(Context context, int messageRes, DialogInterface.OnClickListener ok,
+                                                DialogInterface.OnClickListener cancel) {
         return showDialog(context, messageRes, ok, cancel);
     }
 }

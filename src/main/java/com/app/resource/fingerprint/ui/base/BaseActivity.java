@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -40,7 +41,6 @@ import unnamed.AppSettings;
 import unnamed.AppState;
 import unnamed.AppStatus;
 import unnamed.BaseView;
-import unnamed.ConfirmDialog;
 import unnamed.DeviceAdminManager;
 import unnamed.DialogButton;
 import unnamed.DialogNavigator;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 	public boolean pendingLock = false;
 	public boolean restoredFromState;
 	public Toast toast;
-	public ConfirmDialog restartDialog;
+	public AlertDialog restartDialog;
 	public ActionDialog adminDialog;
 
 	public final void cancelToast() {
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 
 	public void showRestartDialog() {
 		dismissRestartDialog();
-		ConfirmDialog.ConfirmDialogBuilder confirmDialog = new ConfirmDialog.ConfirmDialogBuilder(this);
+		AlertDialog.Builder confirmDialog = new AlertDialog.Builder(this);
 		confirmDialog.setTitle(R.string.title_notice);
 		confirmDialog.setMessage(getString(R.string.please_restart_app_die_by_cleand_app));
 		confirmDialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

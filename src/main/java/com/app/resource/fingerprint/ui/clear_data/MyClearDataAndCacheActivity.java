@@ -15,11 +15,11 @@ import com.app.resource.fingerprint.ui.custom.ViewToolBar;
 import com.google.android.utils.base.LBaseSupportActivity;
 import com.obama.applock.fingerprint.R;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ClearDataModel;
 import unnamed.ClearDataPresenter;
 import unnamed.ClearDataView;
-import unnamed.ConfirmDialog;
 import unnamed.DateFormatter;
 import unnamed.FileSizeFormatter;
 import unnamed.StringUtils;
@@ -49,7 +49,7 @@ public class MyClearDataAndCacheActivity extends LBaseSupportActivity implements
 
     public ClearDataModel clearDataModel;
     public ClearDataPresenter presenter;
-    public ConfirmDialog confirmDialog;
+    public AlertDialog confirmDialog;
     public ViewToolBar toolBar;
     public CountDownTimer exitTimer;
     public int countdownSeconds;
@@ -177,7 +177,7 @@ public class MyClearDataAndCacheActivity extends LBaseSupportActivity implements
             confirmDialog.dismiss();
             confirmDialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_delete_app_data));
         builder.setMessage(getString(R.string.msg_delete_app_data));
         builder.setPositiveButton(android.R.string.yes, (dialog, which) -> {

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -53,7 +54,6 @@ import unnamed.AppInitializer;
 import unnamed.AppLockPrefs;
 import unnamed.AppState;
 import unnamed.AppStatus;
-import unnamed.ConfirmDialog;
 import unnamed.ContentUtils;
 import unnamed.DeviceAdminHelper;
 import unnamed.DialogBuilder;
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   public boolean menuSearchVisible = true;
   public boolean usageAccessRequested = false;
   public long lastBackPressTime = 0;
-  public ConfirmDialog confirmDialog;
+  public AlertDialog confirmDialog;
   public boolean hasSavedState;
 
   /**
@@ -212,8 +212,8 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     // Prevents stacking a second dialog while one is showing.
     if (confirmDialog == null ||
         !confirmDialog.isShowing()) {
-      ConfirmDialog.ConfirmDialogBuilder builder;
-      builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+      AlertDialog.Builder builder;
+      builder = new AlertDialog.Builder(this);
       builder.setMessage(getString(R.string.msg_confirm_enable_use_access_data));
       builder.setPositiveButton(
           getString(R.string.action_allow),

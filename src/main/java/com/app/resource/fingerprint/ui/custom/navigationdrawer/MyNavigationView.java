@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -33,7 +35,6 @@ import unnamed.AppSettings;
 import unnamed.AppState;
 import unnamed.AppStatus;
 import unnamed.CompatUtils;
-import unnamed.ConfirmDialog;
 import unnamed.ContentUtils;
 import unnamed.DeviceAdminManager;
 import unnamed.DialogBuilder;
@@ -110,7 +111,7 @@ public class MyNavigationView extends BaseCustomView
   public NavigationActions navigationActions;
   public MainActivity mainActivity;
   public AppSettings appSettings;
-  public ConfirmDialog dialog;
+  public AlertDialog dialog;
   public NavigationHelper viewHelper;
 
   public MyNavigationView(Context context) {
@@ -503,7 +504,7 @@ public class MyNavigationView extends BaseCustomView
   }
 
   public void setAppLockEnabled(boolean value) {
-    // Only one ConfirmDialog is kept; any dialog still showing is dismissed first.
+    // Only one AlertDialog is kept; any dialog still showing is dismissed first.
     if (dialog != null && dialog.isShowing()) {
       dialog.dismiss();
       dialog = null;
@@ -522,8 +523,8 @@ public class MyNavigationView extends BaseCustomView
         // With the icon hidden, the message warns that disabling also shows the icon again.
         msg += "\n" + mainActivity.getString(R.string.confirm_disable_applock_hide_myself);
       }
-      ConfirmDialog.ConfirmDialogBuilder builder =
-          new ConfirmDialog.ConfirmDialogBuilder(mainActivity);
+      AlertDialog.Builder builder =
+          new AlertDialog.Builder(mainActivity);
       builder.setTitle(mainActivity.getString(R.string.title_warning));
       builder.setMessage(msg);
       builder.setNegativeButton(mainActivity.getString(com.google.android.utils.R.string.abc_disable),
@@ -646,8 +647,8 @@ public class MyNavigationView extends BaseCustomView
       dialog.dismiss();
       dialog = null;
     }
-    ConfirmDialog.ConfirmDialogBuilder builder =
-        new ConfirmDialog.ConfirmDialogBuilder(mainActivity);
+    AlertDialog.Builder builder =
+        new AlertDialog.Builder(mainActivity);
     builder.setTitle(R.string.action_use_finger_print);
     builder.setMessage(R.string.msg_at_least_one_fingerprint);
     builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {

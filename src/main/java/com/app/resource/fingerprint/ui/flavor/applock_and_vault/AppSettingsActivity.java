@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -44,7 +45,6 @@ import unnamed.PermissionRequest.PermissionCallback;
 import unnamed.TextHelper;
 import unnamed.ThemeSubjectStore;
 import unnamed.ToastUtils;
-import unnamed.ConfirmDialog.ConfirmDialogBuilder;
 
 /**
  * Main setting screen of this application
@@ -198,7 +198,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (on) {
             getPreferenceHelper().setAppLockEnabled(on);
         } else {
-            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.title_warning)).setMessage(message);
 
             builder.setNegativeButton(getString(com.google.android.utils.R.string.abc_disable), (dialog, which) -> {
@@ -405,8 +405,8 @@ public class AppSettingsActivity extends BaseActivity {
      * dialog.
      */
     public final void showUsageAccessDialog() {
-        ConfirmDialogBuilder builder = DialogBuilder.newBuilder(this);
-        ConfirmDialogBuilder titled = builder.setTitle(getString(R.string.title_notice));
+        AlertDialog.Builder builder = DialogBuilder.newBuilder(this);
+        AlertDialog.Builder titled = builder.setTitle(getString(R.string.title_notice));
         titled.setMessage(getString(R.string.msg_confirm_enable_use_access_data))
                 .setPositiveButton(R.string.action_allow, (dialog, which) -> {
                     dialog.cancel();
@@ -436,7 +436,7 @@ public class AppSettingsActivity extends BaseActivity {
      */
     public void showFingerprintDialog() {
         dismissRestartDialog();
-        ConfirmDialogBuilder builder = new ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.action_use_finger_print));
         builder.setMessage(getString(R.string.msg_at_least_one_fingerprint));
         builder.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {

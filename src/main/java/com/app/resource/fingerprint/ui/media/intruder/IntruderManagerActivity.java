@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import com.obama.applock.fingerprint.R;
 import java.util.Iterator;
 import java.util.Vector;
 
-import unnamed.ConfirmDialog;
 import unnamed.DialogBuilder;
 import unnamed.MediaItem;
 import unnamed.MediaOperations;
@@ -130,7 +130,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
                 restartDialog.dismiss();
                 restartDialog = null;
             }
-            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(getString(R.string.msg_discard_selected));
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override

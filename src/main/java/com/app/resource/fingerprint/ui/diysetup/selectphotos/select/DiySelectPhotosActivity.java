@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 import unnamed.AnimationPresets;
-import unnamed.ConfirmDialog;
 import unnamed.MediaItem;
 import unnamed.MediaLoader;
 import unnamed.SelectPhotosPresenter;
@@ -53,7 +53,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
     public DiySelectPhotosAdapter photoAdapter;
     public ArrayList<MediaItem> selectedPhotos;
     public CustomButton confirmButton;
-    public ConfirmDialog dialog;
+    public AlertDialog dialog;
 
 
     public DiySelectPhotosActivity() {
@@ -262,7 +262,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.msg_discard_selected));
         builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> {
             exitActivity();
@@ -280,7 +280,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_move_in_media));
         builder.setMessage(getString(R.string.msg_confirm_to_move_into_private_vault));
         builder.setPositiveButton(android.R.string.yes, (dialog, which) -> presenter.moveSelectedToVault());
@@ -294,7 +294,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity
     public void showSuccessDialog() {
         // This dialog is not stored in the dialog field, so the other show methods never dismiss
         // it.
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_operation_success_full));
         builder.setMessage(getString(R.string.msg_done_let_go_to_the_photo_vault));
         builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {

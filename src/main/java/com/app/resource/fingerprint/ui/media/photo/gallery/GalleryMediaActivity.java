@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 
 import com.app.resource.fingerprint.ui.base.BaseMediaActivity;
@@ -19,7 +21,6 @@ import com.obama.applock.fingerprint.R;
 
 import java.util.ArrayList;
 
-import unnamed.ConfirmDialog;
 import unnamed.GalleryModel;
 import unnamed.GalleryPresenter;
 import unnamed.GalleryView;
@@ -126,7 +127,7 @@ public class GalleryMediaActivity extends BaseMediaActivity implements ViewToolB
         if (SdCardPermissionHelper.hasSdCard(this) && !SdCardPermissionHelper.isAccessGranted(this)) {
             // Any dialog already held in restartDialog is dismissed first so two don't stack.
             dismissRestartDialog();
-            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.title_notice);
             builder.setMessage(R.string.grant_access_sdcard_permission);
             builder.setNegativeButton(getString(R.string.abc_no_thanks), null);

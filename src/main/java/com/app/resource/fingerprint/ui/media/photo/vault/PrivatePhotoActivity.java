@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -22,7 +23,6 @@ import com.obama.applock.fingerprint.R;
 import java.util.ArrayList;
 
 import unnamed.AnimationPresets;
-import unnamed.ConfirmDialog;
 import unnamed.PermissionRequest;
 import unnamed.PhotoVaultHelper;
 import unnamed.PhotoVaultPresenter;
@@ -148,7 +148,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements GalleryMe
                 // Any dialog still held in restartDialog is dismissed first, so repeated resumes
                 // don't stack prompts.
                 dismissRestartDialog();
-                ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.title_notice);
                 builder.setMessage(R.string.grant_access_sdcard_permission);
                 builder.setNegativeButton(getString(R.string.abc_no_thanks), null);

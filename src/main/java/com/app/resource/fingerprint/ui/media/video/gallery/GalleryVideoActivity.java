@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 
 import com.app.resource.fingerprint.ui.base.BaseActivity;
@@ -18,7 +20,6 @@ import com.obama.applock.fingerprint.R;
 
 import java.util.ArrayList;
 
-import unnamed.ConfirmDialog;
 import unnamed.GalleryVideoModel;
 import unnamed.GalleryVideoPresenter;
 import unnamed.GalleryVideoView;
@@ -148,7 +149,7 @@ public class GalleryVideoActivity extends BaseActivity implements ViewToolBar.To
                 // dialog.
                 dismissRestartDialog();
 
-                ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.title_notice);
                 builder.setMessage(R.string.grant_access_sdcard_permission);
                 builder.setNegativeButton(getString(R.string.abc_no_thanks), null);

@@ -3,6 +3,7 @@ package com.app.resource.fingerprint.ui.media.photo.gallery.select;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 import unnamed.AnimationPresets;
-import unnamed.ConfirmDialog;
 import unnamed.MediaItem;
 import unnamed.SelectModel;
 import unnamed.SelectPresenter;
@@ -37,7 +37,7 @@ public class SelectMediaActivity extends BaseMediaActivity implements ViewToolBa
     public ViewToolBar toolBar;
     public SelectMediaAdapter adapter;
     public ArrayList<MediaItem> items;
-    public ConfirmDialog confirmDialog;
+    public AlertDialog confirmDialog;
     public SelectPresenter presenter;
     public SelectModel albumModel;
 
@@ -87,7 +87,7 @@ public class SelectMediaActivity extends BaseMediaActivity implements ViewToolBa
             confirmDialog.dismiss();
             confirmDialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_move_in_media));
         builder.setMessage(getString(R.string.msg_confirm_to_move_into_private_vault));
         // Only Yes starts the move; No just closes the dialog.
@@ -104,7 +104,7 @@ public class SelectMediaActivity extends BaseMediaActivity implements ViewToolBa
             confirmDialog.dismiss();
             confirmDialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.msg_discard_selected));
 
         // Discarding finishes without setResult, so the gallery gets no RESULT_OK and stays open.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +24,6 @@ import java.util.Vector;
 
 import unnamed.AlbumDetailView;
 import unnamed.AnimationPresets;
-import unnamed.ConfirmDialog;
 import unnamed.FileListInteractor;
 import unnamed.FileListPresenter;
 import unnamed.MediaItem;
@@ -49,7 +49,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
 
     public ViewToolBar toolBar;
 
-    public ConfirmDialog alertDialog;
+    public AlertDialog alertDialog;
 
     public FileListInteractor interactor;
 
@@ -111,7 +111,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
             alertDialog.dismiss();
             alertDialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_delete));
         builder.setMessage(getString(R.string.msg_confirm_delete_photo_action));
         builder.setPositiveButton(getString(com.google.android.utils.R.string.abc_delete), new DialogInterface.OnClickListener() {
@@ -139,7 +139,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
             alertDialog.dismiss();
             alertDialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_move_out));
         builder.setMessage(getString(R.string.msg_confirm_move_out));
         builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -252,7 +252,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
             alertDialog.dismiss();
             alertDialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.msg_discard_selected));
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override

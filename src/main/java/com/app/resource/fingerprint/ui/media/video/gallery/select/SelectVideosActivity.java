@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import com.obama.applock.fingerprint.R;
 import java.util.ArrayList;
 
 import unnamed.AnimationPresets;
-import unnamed.ConfirmDialog;
 import unnamed.MediaItem;
 import unnamed.SelectVideoModel;
 import unnamed.SelectVideoPresenter;
@@ -37,7 +37,7 @@ public class SelectVideosActivity extends BaseActivity implements ViewToolBar.To
     @BindView(R.id.view_root)
     public View viewRoot;
 
-    public ConfirmDialog dialog;
+    public AlertDialog dialog;
     public ViewToolBar toolBar;
     public ArrayList<MediaItem> videos;
     public SelectVideoModel model;
@@ -107,7 +107,7 @@ public class SelectVideosActivity extends BaseActivity implements ViewToolBar.To
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.msg_discard_selected));
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class SelectVideosActivity extends BaseActivity implements ViewToolBar.To
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_move_in_media));
         builder.setMessage(getString(R.string.msg_confirm_to_move_into_private_vault));
         builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {

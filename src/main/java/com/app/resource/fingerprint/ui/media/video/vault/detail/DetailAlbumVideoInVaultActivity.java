@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,7 +21,6 @@ import com.obama.applock.fingerprint.R;
 import java.util.ArrayList;
 
 import unnamed.AnimationPresets;
-import unnamed.ConfirmDialog;
 import unnamed.DetailAlbumModel;
 import unnamed.DetailAlbumPresenter;
 import unnamed.DetailAlbumView;
@@ -52,7 +52,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
     public DetailVideoInVaultAdapter videoAdapter;
     public ArrayList<MediaItem> videos;
 
-    public ConfirmDialog dialog;
+    public AlertDialog dialog;
 
     @Override
     public int getLayoutId() {
@@ -120,7 +120,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.msg_discard_selected));
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_delete));
         builder.setMessage(getString(R.string.msg_confirm_delete_video_action));
         builder.setPositiveButton(getString(com.google.android.utils.R.string.abc_delete), new DialogInterface.OnClickListener() {
@@ -239,7 +239,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_move_out));
         builder.setMessage(getString(R.string.msg_confirm_move_out));
         builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {

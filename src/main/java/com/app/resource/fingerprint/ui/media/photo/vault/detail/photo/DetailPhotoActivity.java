@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +25,6 @@ import java.io.File;
 import java.util.Vector;
 
 import unnamed.AlbumPresenter;
-import unnamed.ConfirmDialog;
 import unnamed.DateFormatter;
 import unnamed.DetailVideoPresenter;
 import unnamed.DetailVideoView;
@@ -51,7 +51,7 @@ public class DetailPhotoActivity extends BaseActivity implements ViewToolBar.Too
     public AlbumPresenter helper;
     public Vector<MediaItem> photos = new Vector<>();
     public MediaItem currentPhoto;
-    public ConfirmDialog dialog;
+    public AlertDialog dialog;
     public int resultCode = RESULT_CANCELED;
     public Intent resultData = new Intent();
 
@@ -133,7 +133,7 @@ public class DetailPhotoActivity extends BaseActivity implements ViewToolBar.Too
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(positive, (d, which) -> action.run());
@@ -160,7 +160,7 @@ public class DetailPhotoActivity extends BaseActivity implements ViewToolBar.Too
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(item.getTitle());
         builder.setMessage(getString(R.string.info_photo_detail_1) + FileSizeFormatter.format(item.getSize())
                 + "\n" + getString(R.string.info_photo_detail_2) + DateFormatter.format(item.getDate()));

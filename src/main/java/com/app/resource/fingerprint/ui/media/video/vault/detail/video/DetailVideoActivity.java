@@ -9,6 +9,8 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -21,7 +23,6 @@ import com.obama.applock.fingerprint.R;
 import java.util.Vector;
 
 import unnamed.AlbumPresenter;
-import unnamed.ConfirmDialog;
 import unnamed.DateFormatter;
 import unnamed.DetailVideoPresenter;
 import unnamed.DetailVideoView;
@@ -53,7 +54,7 @@ public class DetailVideoActivity extends BaseActivity
     public MyMediaControllerView mediaController;
     public Vector<MediaItem> mediaList;
     public MediaItem currentItem;
-    public ConfirmDialog dialog;
+    public AlertDialog dialog;
     public DetailVideoPresenter presenter;
     public Intent removeResultIntent;
     public int pendingResultCode;
@@ -103,7 +104,7 @@ public class DetailVideoActivity extends BaseActivity
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_delete));
         builder.setMessage(getString(R.string.msg_confirm_delete_video_action));
         builder.setPositiveButton(getString(com.google.android.utils.R.string.abc_delete),
@@ -125,7 +126,7 @@ public class DetailVideoActivity extends BaseActivity
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_move_out));
         builder.setMessage(getString(R.string.msg_confirm_move_out));
         builder.setPositiveButton(android.R.string.yes,
@@ -142,7 +143,7 @@ public class DetailVideoActivity extends BaseActivity
             dialog.dismiss();
             dialog = null;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(item.getTitle());
         // Message is the size, a newline, then the date.
         builder.setMessage(StringUtils.concat(getString(R.string.info_photo_detail_1),
