@@ -9,7 +9,6 @@ import android.view.animation.TranslateAnimation;
 /** Shared view animations: a short press shrink, an endless attention bounce, a slide in from below. */
 public class AnimationPresets {
     public static final Animation clickAnimation = scale(0.9f, 100, 1);
-    public static final Animation CLICK_ANIMATION = clickAnimation;
     public static final Animation bounceAnimation = scale(1.1f, 500, Animation.INFINITE);
 
     public static Animation scale(float to, long duration, int repeatCount) {
@@ -26,9 +25,5 @@ public class AnimationPresets {
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         animation.setDuration(250);
         view.startAnimation(animation);
-    }
-
-    public static void animateIn(Context context, View view) {
-        slideUp(context, view);
     }
 }

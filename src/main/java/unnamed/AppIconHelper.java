@@ -32,10 +32,6 @@ public class AppIconHelper {
         }
     }
 
-    public static boolean isInstalled(String packageName) {
-        return isAppInstalled(packageName);
-    }
-
     /** True when a theme value points at another package, whose drawables are not this app's. */
     public static boolean isLocalPath(String value) {
         return !TextUtils.isEmpty(value) && !value.equals(appContext().getPackageName());
@@ -49,22 +45,12 @@ public class AppIconHelper {
                 PackageManager.DONT_KILL_APP);
     }
 
-    /** Called once a pending reset of "hide myself" is handled: shows the icon again. */
-    public static void update(Context context, boolean visible) {
-        setAppIconVisible(context, visible);
-    }
-
     public static boolean isSplashDone() {
         return ThemeSubjectStore.getInstance(appContext()).getBoolean("KEY_SPLASH_DONE", false);
     }
 
     public static boolean isSetupComplete() {
         return AppSettings.getInstance(appContext()).isSetupCompleted();
-    }
-
-    /** The app's own screens ask for the password on return once setup has set one. */
-    public static boolean isAppLockActive() {
-        return isSetupComplete();
     }
 
     public static boolean isTablet(Context context) {

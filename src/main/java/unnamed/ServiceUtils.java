@@ -2,7 +2,7 @@ package unnamed;
 
 import com.app.resource.fingerprint.service.AppCheckServices;
 
-/** Whether one of this app's services is running (ServiceHelper is the same helper). */
+/** Whether one of this app's services is running. */
 public class ServiceUtils {
     protected ServiceUtils() {
     }

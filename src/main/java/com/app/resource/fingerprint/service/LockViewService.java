@@ -253,12 +253,12 @@ public class LockViewService extends LBaseService implements View.OnClickListene
     }
 
     /**
-     * The pending reset is handled only once: the flag is cleared, then AppIconHelper.update runs.
+     * The pending reset is handled only once: the flag is cleared, then AppIconHelper.setAppIconVisible runs.
      */
     public final void resetPendingLock() {
         if (getPrefs().isResetPending()) {
             getPrefs().setResetPending(false);
-            AppIconHelper.update(this, true);
+            AppIconHelper.setAppIconVisible(this, true);
             getPrefs().putBoolean(AppSettings.KEY_APP_ICON_IS_HIDED, false);
         }
     }

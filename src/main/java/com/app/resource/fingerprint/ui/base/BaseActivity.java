@@ -325,7 +325,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (shouldLock() && AppIconHelper.isAppLockActive()) {
+		if (shouldLock() && AppIconHelper.isSetupComplete()) {
 			// Exempt screens never show the unlock screen, but the pending lock is still cleared.
 			if (!isExemptActivity()) {
 				Intent i = new Intent(this, UnlockAppOnResume2Activity.class);
@@ -350,7 +350,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 		}
 
 		// Leaving the app without starting one of its own screens requires unlocking on return
-		if (!this.expectingReturn && AppIconHelper.isAppLockActive() && !isExemptActivity()) {
+		if (!this.expectingReturn && AppIconHelper.isSetupComplete() && !isExemptActivity()) {
 			markLockPending();
 		}
 

@@ -59,7 +59,7 @@ public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
     }
 
     public void onClickForgotPassword(View view) {
-        view.startAnimation(AnimationPresets.CLICK_ANIMATION);
+        view.startAnimation(AnimationPresets.clickAnimation);
         onForgotPassword();
     }
 }

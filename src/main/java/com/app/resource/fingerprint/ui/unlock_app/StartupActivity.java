@@ -33,11 +33,11 @@ import unnamed.DialogNavigator;
 import unnamed.ForgotPasswordListener;
 import unnamed.Logger;
 import unnamed.PermissionHelper;
-import unnamed.SelfieCaptureHelper;
+import unnamed.SelfieCapture;
 import unnamed.SplashGate;
 import unnamed.ThemeSubjectStore;
 import unnamed.ToastUtils;
-import unnamed.VibrationHelper;
+import unnamed.VibrateUtils;
 
 /**
  * Launch screen. It hands off to the splash screen or setup until both are done, and after that
@@ -89,7 +89,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         unlockView.setIconAppLocked(CompatUtils.getDrawableCompat(this, R.drawable.app_icon));
         unlockView.setOnPasswordCheckListener(this);
         unlockView.setOnGiftClickListener(this);
-        unlockView.setOnSelfieCaptureRequest(new SelfieCaptureHelper.SelfieCaptureListener(this));
+        unlockView.setOnSelfieCaptureRequest(new SelfieCapture.RequestHandler(this));
         unlockView.setVisibilityPromotionAdsBtn(View.INVISIBLE);
         unlockView.getTextViewBelowGift().setVisibility(View.INVISIBLE);
         unlockView.getTextViewBelowGift().setText(R.string.action_remove_ads);
@@ -143,7 +143,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         // A non-empty argument becomes the toast text; an empty one falls back to the generic
         // retry message.
         ToastUtils.show(TextUtils.isEmpty(password) ? getString(R.string.please_try_again) : password);
-        VibrationHelper.vibrate(this, 100L);
+        VibrateUtils.vibrate(this, 100L);
         try {
             unlockView.getIconAppLocked().startAnimation(getShakeAnimation());//shake icon applocked
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
     }
 
     public void onClickForgotPassword(View v) {
-        v.startAnimation(AnimationPresets.CLICK_ANIMATION);
+        v.startAnimation(AnimationPresets.clickAnimation);
         launchActivity(ForgotPassActivity.class);
     }
 

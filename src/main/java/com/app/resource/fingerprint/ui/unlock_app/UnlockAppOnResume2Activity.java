@@ -36,11 +36,11 @@ import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
 import unnamed.ForgotPasswordListener;
 import unnamed.PermissionHelper;
-import unnamed.SelfieCaptureHelper;
-import unnamed.ServiceHelper;
+import unnamed.SelfieCapture;
+import unnamed.ServiceUtils;
 import unnamed.ThemeSubjectStore;
 import unnamed.ToastUtils;
-import unnamed.VibrationHelper;
+import unnamed.VibrateUtils;
 
 /**
  * Unlock screen shown on return to the app. Subclasses change the layout through getLayoutId and the view
@@ -66,7 +66,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
         unlockView.setIconAppLocked(CompatUtils.getDrawableCompat(this, R.drawable.app_icon));
         unlockView.setOnPasswordCheckListener(this);
         unlockView.setOnGiftClickListener(this);
-        unlockView.setOnSelfieCaptureRequest(new SelfieCaptureHelper.SelfieCaptureListener(this));
+        unlockView.setOnSelfieCaptureRequest(new SelfieCapture.RequestHandler(this));
         unlockView.setVisibilityPromotionAdsBtn(View.INVISIBLE);
         unlockView.getTextViewBelowGift().setVisibility(View.INVISIBLE);
         unlockView.getTextViewBelowGift().setText(R.string.action_remove_ads);
@@ -113,7 +113,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     @Override
     public void onPasswordFailed(String password) {
         ToastUtils.show(TextUtils.isEmpty(password) ? getString(R.string.please_try_again) : password);
-        VibrationHelper.vibrate(this, 100L);
+        VibrateUtils.vibrate(this, 100L);
         try {
             unlockView.getIconAppLocked().startAnimation(getShakeAnimation());//shake icon applocked
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     }
 
     public void OnClickForgotPassword(View v) {
-        v.startAnimation(AnimationPresets.CLICK_ANIMATION);
+        v.startAnimation(AnimationPresets.clickAnimation);
         startActivityOf(ForgotPassActivity.class);
     }
 
@@ -211,7 +211,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     }
 
     public final void stopLockService() {
-        if (ServiceHelper.isServiceRunning(LockViewService.class)) {
+        if (ServiceUtils.isServiceRunning(LockViewService.class)) {
             stopService(new Intent(this, LockViewService.class));
         }
     }

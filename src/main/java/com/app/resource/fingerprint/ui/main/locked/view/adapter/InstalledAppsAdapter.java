@@ -24,10 +24,10 @@ import java.util.List;
 
 import unnamed.AppGroup;
 import unnamed.AppIconHelper;
+import unnamed.AppIconUtils;
 import unnamed.AppInfo;
 import unnamed.CompatUtils;
 import unnamed.DialogNavigator;
-import unnamed.IconHelper;
 import unnamed.ImageLoader;
 import unnamed.RequestBuilder;
 
@@ -172,7 +172,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         /**
          * The sources are tried in order, and the first one that applies wins: a custom icon, then
-         * the IconHelper drawable, then the image loader.
+         * the AppIconUtils drawable, then the image loader.
          */
         public final void loadThumbnail(AppInfo appInfo) {
             //load custom icon if available.
@@ -180,9 +180,9 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 setThumbnail(imvThumbnail, appInfo.getCustomIcon());
                 return;
             }
-            //use the icon supplied by IconHelper for these packages.
-            if (IconHelper.hasDefaultIcon(appInfo.getPackageName())) {
-                setThumbnail(imvThumbnail, IconHelper.from(context.getPackageManager()).getDrawable());
+            //use the icon supplied by AppIconUtils for these packages.
+            if (AppIconUtils.isEmptyAppId(appInfo.getPackageName())) {
+                setThumbnail(imvThumbnail, AppIconUtils.getIconLoader(context.getPackageManager()).loadDefaultIcon());
                 return;
             }
             //otherwise load the app icon through the image loader.

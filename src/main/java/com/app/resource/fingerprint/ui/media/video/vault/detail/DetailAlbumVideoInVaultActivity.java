@@ -222,9 +222,9 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity
     @Override
     public void showSelectToolbar() {
         toolBar.setRightImageResource(R.drawable.ic_done_white_24dp);
-        // Made visible before animateIn so the animation runs on a shown view.
+        // Made visible before slideUp so the animation runs on a shown view.
         bottomTabs.setVisibility(View.VISIBLE);
-        AnimationPresets.animateIn(this, bottomTabs);
+        AnimationPresets.slideUp(this, bottomTabs);
         videoAdapter.enterSelectionMode();
     }
 

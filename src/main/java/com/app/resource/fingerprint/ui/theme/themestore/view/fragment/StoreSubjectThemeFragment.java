@@ -99,7 +99,7 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
      * unlocked key installs the theme.
      */
     public final void handleThemeClick(LockRecord item) {
-        if (AppIconHelper.isInstalled(item.getPackageName())) {
+        if (AppIconHelper.isAppInstalled(item.getPackageName())) {
             useTheme(item);
         } else {
             final boolean needShowRewardDialog = !AppLockPrefs.isUnlocked(item.getUnlockKey());
@@ -126,7 +126,7 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
         try {
             boolean needToResetTheme = !getSettings().isUseDefaultTheme(getContext())
                     && getSettings().getThemeType(context) != 2
-                    && !AppIconHelper.isInstalled(getSettings().getThemePackageName(context));
+                    && !AppIconHelper.isAppInstalled(getSettings().getThemePackageName(context));
             if (needToResetTheme) {
                 getSettings().setUseDefaultTheme(context, true);
                 // The type stays: it is also the type of the saved password, which the lock screen asks for.

@@ -135,7 +135,7 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             return !getThemeHelper().isUseDefaultTheme(context)
                     && getThemeHelper().getThemePackageName(context).equals(item.getPackageName())
-                    && AppIconHelper.isInstalled(item.getPackageName());
+                    && AppIconHelper.isAppInstalled(item.getPackageName());
         }
 
         @OnClick({R.id.view_container})
