@@ -42,11 +42,6 @@ public class StringUtils {
         return string == null || string.isEmpty();
     }
 
-    /** Same as isBlank: null or "". */
-    public static boolean isEmpty(String string) {
-        return isBlank(string);
-    }
-
     public static String removeAccents(String s) {
         if (isBlank(s)) return s;
         Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");

@@ -99,7 +99,7 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tvName.setText(ThemeManager.getInstance().getThemeName(context, record));
             // Default themes and themes without a preview URL use the bundled preview resource.
             // Others load from the URL with the theme's placeholder.
-            if (record.isDefault() || StringUtils.isEmpty(record.getPreviewUrl())) {
+            if (record.isDefault() || StringUtils.isBlank(record.getPreviewUrl())) {
                 loadThemeImage(imgPreview, record);
             } else {
                 DialogNavigator.loadImage(context, record.getPreviewUrl(), imgPreview, getThemeHelper().getPlaceholderRes(record));

@@ -162,7 +162,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void loadImage(String url, ImageView imageView, int placeholder) {
         // A missing context, view or URL returns early, so the view keeps whatever image it
         // already showed.
-        if (context == null || StringUtils.isEmpty(url) || imageView == null) {
+        if (context == null || StringUtils.isBlank(url) || imageView == null) {
             return;
         }
         ImageRequest loader = ImageLoader.with(context).load(url);
