@@ -12,8 +12,7 @@ import java.util.Set;
 
 /**
  * App-lock settings and the locked-app list, in one preferences file that every instance and
- * the lock service share. Several screens name the same setting differently; each such name
- * reads and writes the one key of that setting.
+ * the lock service share.
  */
 public class AppSettings {
     public static final String KEY_APP_LOCK_ENABLED = "KEY_APP_LOCK_ENABLED";
@@ -66,10 +65,6 @@ public class AppSettings {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public void setBoolean(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     // Master switch of app locking.
     public boolean isAppLockEnabled() {
         return getBoolean(KEY_APP_LOCK_ENABLED, true);
@@ -77,10 +72,6 @@ public class AppSettings {
 
     public void setAppLockEnabled(boolean enabled) {
         putBoolean(KEY_APP_LOCK_ENABLED, enabled);
-    }
-
-    public boolean isLockEnabled() {
-        return isAppLockEnabled();
     }
 
     // Ask to lock newly installed apps.
@@ -92,10 +83,6 @@ public class AppSettings {
         putBoolean(KEY_ASK_LOCK_NEW_APP, ask);
     }
 
-    public boolean isNewAppLockEnabled() {
-        return isAskLockNewApp();
-    }
-
     // Lock the screen of incoming calls.
     public boolean isLockIncomingCall() {
         return getBoolean(KEY_LOCK_INCOMING_CALL, false);
@@ -103,10 +90,6 @@ public class AppSettings {
 
     public void setLockIncomingCall(boolean lock) {
         putBoolean(KEY_LOCK_INCOMING_CALL, lock);
-    }
-
-    public boolean isCallLockEnabled() {
-        return isLockIncomingCall();
     }
 
     /** The launcher icon is hidden (hide myself). */
@@ -123,14 +106,6 @@ public class AppSettings {
         putBoolean(KEY_BACKGROUND_SERVICE, enabled);
     }
 
-    public boolean isServiceEnabled() {
-        return isBackgroundServiceEnabled();
-    }
-
-    public void setServiceEnabled(boolean enabled) {
-        setBackgroundServiceEnabled(enabled);
-    }
-
     /** The locked-apps tab shows how many apps are locked. */
     public boolean isShowCount() {
         return getBoolean(KEY_SHOW_COUNT, true);
@@ -140,18 +115,10 @@ public class AppSettings {
         return new ArrayList<>(preferences.getStringSet(KEY_LOCKED_PACKAGES, new HashSet<>()));
     }
 
-    public List<String> getLockedApps() {
-        return getLockedPackages();
-    }
-
     public void addLockedApp(String packageName) {
         Set<String> locked = new HashSet<>(preferences.getStringSet(KEY_LOCKED_PACKAGES, new HashSet<>()));
         locked.add(packageName);
         preferences.edit().putStringSet(KEY_LOCKED_PACKAGES, locked).apply();
-    }
-
-    public void lockApp(String packageName) {
-        addLockedApp(packageName);
     }
 
     public void removeLockedApp(String packageName) {
@@ -162,14 +129,6 @@ public class AppSettings {
 
     public boolean isEnabled(String key) {
         return getBoolean(key, false);
-    }
-
-    public void setDeviceEnabled(boolean enabled) {
-        setBackgroundServiceEnabled(enabled);
-    }
-
-    public boolean isFeatureEnabled() {
-        return isAppLockEnabled();
     }
 
     public boolean isSetupCompleted() {
@@ -215,10 +174,6 @@ public class AppSettings {
         lockedPackage = packageName == null ? "" : packageName;
     }
 
-    public void setCurrentPackage(String packageName) {
-        setLockedPackage(packageName);
-    }
-
     /** The package the service last showed the overlay for, so one app gets one overlay. */
     public String getLastLockedPackage() {
         return lastLockedPackage;
@@ -240,10 +195,6 @@ public class AppSettings {
 
     public void setSettingsSkipped(boolean skipped) {
         settingsSkipped = skipped;
-    }
-
-    public boolean isSkipFingerprintForSettings() {
-        return isSettingsSkipped();
     }
 
     /** The hide-myself guide is over the lock overlay; the overlay's Back closes it first. */
@@ -270,10 +221,6 @@ public class AppSettings {
 
     public boolean isResetPending() {
         return hideAppDisabled;
-    }
-
-    public void setResetPending(boolean pending) {
-        setHideAppDisabled(pending);
     }
 
     /** A locked app was just unlocked in the overlay. */

@@ -398,7 +398,7 @@ public class AppCheckServices extends LBaseService {
      */
     public void showLockPopup() {
         getAppState().setLockPending(false);
-        AppSettings.getInstance(appContext).setCurrentPackage(matchedPackage);
+        AppSettings.getInstance(appContext).setLockedPackage(matchedPackage);
         stopLockView();
         if (hasOverlayPermission()) {
             Intent intent = new Intent(appContext, LockViewService.class);

@@ -60,7 +60,7 @@ public class CallReceiver extends PhoneCallReceiver {
     }
 
     public static boolean isLockEnabled(Context context) {
-        return AppSettings.getInstance(context).isCallLockEnabled();
+        return AppSettings.getInstance(context).isLockIncomingCall();
     }
 
     /**

@@ -257,7 +257,7 @@ public class LockViewService extends LBaseService implements View.OnClickListene
      */
     public final void resetPendingLock() {
         if (getPrefs().isResetPending()) {
-            getPrefs().setResetPending(false);
+            getPrefs().setHideAppDisabled(false);
             AppIconHelper.setAppIconVisible(this, true);
             getPrefs().putBoolean(AppSettings.KEY_APP_ICON_IS_HIDED, false);
         }
@@ -273,7 +273,7 @@ public class LockViewService extends LBaseService implements View.OnClickListene
      */
     public final boolean isAuthRequired() {
         boolean authenRequired = false;
-        if (!(getPrefs().getLockedPackage().equals("com.android.settings") && getPrefs().isSkipFingerprintForSettings())) {
+        if (!(getPrefs().getLockedPackage().equals("com.android.settings") && getPrefs().isSettingsSkipped())) {
             authenRequired = FingerprintManagerHelper.getState(appContext) == FingerprintState.READY_FOR_USE &&
                     AppPrefs.getInstance().isFingerprintEnabled(this);
         }

@@ -221,7 +221,7 @@ public class NewAppInstalledService extends LBaseService {
         // Add handler to the lock app ok button
         dialogView.findViewById(R.id.btn_yes).setOnClickListener(v -> {
             // The package comes from the start intent and can be null if the extra was absent.
-            getLockController().lockApp(packageName);
+            getLockController().addLockedApp(packageName);
             stopSelf();
         });
 

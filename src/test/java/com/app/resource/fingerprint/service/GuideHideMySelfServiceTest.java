@@ -41,7 +41,7 @@ public class GuideHideMySelfServiceTest {
         AppCheckServices.resetLockViews();
         ShadowSettings.setCanDrawOverlays(true);
         AppSettings settings = AppSettings.getInstance(app);
-        settings.setCurrentPackage("com.whatsapp");
+        settings.setLockedPackage("com.whatsapp");
         ServiceController<LockViewService> lock = Robolectric.buildService(LockViewService.class, new Intent())
                 .create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the user looks first: no click debounce

@@ -77,7 +77,7 @@ public class LockViewServiceTest {
 
     /** What AppCheckServices does for a locked app in front. */
     private void showLock() {
-        AppSettings.getInstance(app).setCurrentPackage(LOCKED);
+        AppSettings.getInstance(app).setLockedPackage(LOCKED);
         controller = Robolectric.buildService(LockViewService.class, new Intent()).create().startCommand(0, 1);
         service = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -149,7 +149,7 @@ public class LockViewServiceTest {
     @Test
     public void lockClosedBeforeItsFingerprintCheckOpensNothing() {
         fingerprintOn();
-        AppSettings.getInstance(app).setCurrentPackage(LOCKED);
+        AppSettings.getInstance(app).setLockedPackage(LOCKED);
         controller = Robolectric.buildService(LockViewService.class, new Intent()).create().startCommand(0, 1).destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -146,7 +146,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintCall
         super.onResume();
         // Closes the screen if the feature was switched off or fingerprint stopped being usable
         // while it was away.
-        if (!AppState.getInstance().getSettings().isFeatureEnabled() || !isFingerprintAvailable()) {
+        if (!AppState.getInstance().getSettings().isAppLockEnabled() || !isFingerprintAvailable()) {
             finish();
         }
     }

@@ -78,7 +78,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
     }
 
     public void setupViews() {
-        getPreferenceHelper().setCurrentPackage("");
+        getPreferenceHelper().setLockedPackage("");
         resetBackgroundPrefs();
         unlockView = findViewById(R.id.view_unlock_app);
         splashView = findViewById(R.id.splash_view);
@@ -109,7 +109,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
             public void onClick(View v) {
                 DeviceAdminHelper.requestAdmin(StartupActivity.this);
                 enableServiceButton.setVisibility(View.GONE);
-                getPreferenceHelper().setServiceEnabled(true);
+                getPreferenceHelper().setBackgroundServiceEnabled(true);
             }
         });
     }
@@ -205,7 +205,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         }
         // The enable-service button is offered only when device admin is already enabled.
         if (!DeviceAdminHelper.isAdminEnabled()) return;
-        if (!AppCheckServices.isAppCheckRunning(this) || !getPreferenceHelper().isServiceEnabled()) {
+        if (!AppCheckServices.isAppCheckRunning(this) || !getPreferenceHelper().isBackgroundServiceEnabled()) {
             enableServiceButton.setVisibility(View.VISIBLE);
         }
     }

@@ -86,7 +86,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
             public void onClick(View v) {
                 DeviceAdminHelper.requestAdmin(UnlockAppOnResume2Activity.this);
                 enableServiceButton.setVisibility(View.GONE);
-                getPreferenceHelper().setServiceEnabled(true);
+                getPreferenceHelper().setBackgroundServiceEnabled(true);
             }
         });
     }
@@ -159,7 +159,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
             unlockView.startFingerPrintScan();
         }
         if (!DeviceAdminHelper.isAdminEnabled()) return;
-        if (!AppCheckServices.isAppCheckRunning(this) || !getPreferenceHelper().isServiceEnabled()) {
+        if (!AppCheckServices.isAppCheckRunning(this) || !getPreferenceHelper().isBackgroundServiceEnabled()) {
             enableServiceButton.setVisibility(View.VISIBLE);
         }
     }

@@ -48,7 +48,7 @@ public class AuthFingerPrintActivityTest {
         LockStateHelper.resetLockState();
         AppCheckServices.resetLockViews();
         ShadowSettings.setCanDrawOverlays(true);
-        AppSettings.getInstance(app).setCurrentPackage(LOCKED);
+        AppSettings.getInstance(app).setLockedPackage(LOCKED);
         ServiceController<LockViewService> lock = Robolectric.buildService(LockViewService.class, new Intent())
                 .create().startCommand(0, 1);
         FreshInstall.idleFor(300);

@@ -344,7 +344,7 @@ public class MyNavigationView extends BaseCustomView
 
     // Every init or reload resets show-system-apps to false and hides the row, so
     // toggleShowSystemApps cannot be reached from the panel.
-    getAppSettings().setBoolean("KEY_SHOW_SYSTEM_APP", false);
+    getAppSettings().putBoolean("KEY_SHOW_SYSTEM_APP", false);
     itemShowSystemApps.setVisibility(GONE);
     itemIntruderSelfie.setChecked(
         ThemeSubjectStore.getInstance(mainActivity)
@@ -406,10 +406,10 @@ public class MyNavigationView extends BaseCustomView
     // confirm in the guide dialog.
     if (mainActivity.getPreferenceHelper().getBoolean("KEY_APP_ICON_IS_HIDED", false)) {
       updateHideMyself(false);
-      mainActivity.getPreferenceHelper().setBoolean("KEY_APP_ICON_IS_HIDED", false);
+      mainActivity.getPreferenceHelper().putBoolean("KEY_APP_ICON_IS_HIDED", false);
       ToastUtils.show(R.string.app_icon_will_be_shown);
       AppIconHelper.setAppIconVisible(mainActivity, true);
-    } else if (mainActivity.getPreferenceHelper().getLockedApps().size() == 0) {
+    } else if (mainActivity.getPreferenceHelper().getLockedPackages().size() == 0) {
       ToastUtils.show(R.string.lock_at_least_1_app_to_enable_hide_my_self);
     } else {
       HideMySelfGuideDialogFragment fragment = new HideMySelfGuideDialogFragment();
@@ -418,7 +418,7 @@ public class MyNavigationView extends BaseCustomView
         public void onConfirm() {
           updateHideMyself(true);
           mainActivity.getPreferenceHelper()
-              .setBoolean("KEY_APP_ICON_IS_HIDED", true);
+              .putBoolean("KEY_APP_ICON_IS_HIDED", true);
           ToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
           AppIconHelper.setAppIconVisible(mainActivity, false);
           fragment.dismissDialog();
@@ -469,7 +469,7 @@ public class MyNavigationView extends BaseCustomView
     boolean oldValue = itemShowSystemApps.isChecked();
     itemShowSystemApps.setChecked(!oldValue);
     mainActivity.getPreferenceHelper()
-        .setBoolean("KEY_SHOW_SYSTEM_APP", !oldValue);
+        .putBoolean("KEY_SHOW_SYSTEM_APP", !oldValue);
     mainActivity.refreshFragments();
   }
 
@@ -541,7 +541,7 @@ public class MyNavigationView extends BaseCustomView
                 .isEnabled("KEY_APP_ICON_IS_HIDED")) {
               updateHideMyself(false);
               mainActivity.getPreferenceHelper()
-                  .setBoolean("KEY_APP_ICON_IS_HIDED", false);
+                  .putBoolean("KEY_APP_ICON_IS_HIDED", false);
               ToastUtils.show(R.string.app_icon_will_be_shown);
               AppIconHelper.setAppIconVisible(mainActivity, true);
             }

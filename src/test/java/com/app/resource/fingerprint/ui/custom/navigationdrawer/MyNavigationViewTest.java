@@ -85,17 +85,17 @@ public class MyNavigationViewTest {
     public void enableAppLockAsksBeforeTurningOffAndStartsTheServiceWhenOn() {
         tap(R.id.item_enable_applock);
         press(DialogInterface.BUTTON_POSITIVE); // Keep it
-        assertTrue(engine().isLockEnabled());
+        assertTrue(engine().isAppLockEnabled());
         assertTrue(nav.itemEnableApplock.isChecked());
 
         tap(R.id.item_enable_applock);
         press(DialogInterface.BUTTON_NEGATIVE); // Disable
-        assertFalse(engine().isLockEnabled());
+        assertFalse(engine().isAppLockEnabled());
         assertFalse(nav.itemEnableApplock.isChecked());
         assertEquals("ACTION_STOP_FOREGROUND_SERVICE", shadowOf(app).getNextStartedService().getAction());
 
         tap(R.id.item_enable_applock);
-        assertTrue(engine().isLockEnabled());
+        assertTrue(engine().isAppLockEnabled());
         assertEquals(AppCheckServices.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
@@ -104,10 +104,10 @@ public class MyNavigationViewTest {
     public void askToLockNewAppsFollowsTheInstallReceiver() {
         Intent installed = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.new"));
         tap(R.id.item_ask_locking_new_app);
-        assertFalse(engine().isNewAppLockEnabled());
+        assertFalse(engine().isAskLockNewApp());
         int manifestReceivers = shadowOf(app).getReceiversForIntent(installed).size();
         tap(R.id.item_ask_locking_new_app);
-        assertTrue(engine().isNewAppLockEnabled());
+        assertTrue(engine().isAskLockNewApp());
         assertEquals(manifestReceivers + 1, shadowOf(app).getReceiversForIntent(installed).size());
         tap(R.id.item_ask_locking_new_app);
         assertFalse(nav.itemAskLockNewApp.isChecked());
@@ -129,16 +129,16 @@ public class MyNavigationViewTest {
         assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE),
                 Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         answerPermissions(activity, false);
-        assertFalse(engine().isCallLockEnabled());
+        assertFalse(engine().isLockIncomingCall());
         assertEquals(app.getString(R.string.msg_alert_not_grant_permissions), ShadowToast.getTextOfLatestToast());
 
         tap(R.id.item_lock_incomming_call);
         answerPermissions(activity, true);
-        assertTrue(engine().isCallLockEnabled());
+        assertTrue(engine().isLockIncomingCall());
         assertTrue(nav.itemLockIncomingCall.isChecked());
 
         tap(R.id.item_lock_incomming_call);
-        assertFalse(engine().isCallLockEnabled());
+        assertFalse(engine().isLockIncomingCall());
     }
 
     @Test

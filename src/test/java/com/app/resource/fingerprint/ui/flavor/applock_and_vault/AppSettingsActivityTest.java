@@ -61,14 +61,14 @@ public class AppSettingsActivityTest {
         assertTrue(settings.itemPreventUninstall.isChecked());
 
         TestApps.click(settings.itemEnableApplock);
-        assertTrue(AppSettings.getInstance(app).isLockEnabled()); // asks first
+        assertTrue(AppSettings.getInstance(app).isAppLockEnabled()); // asks first
         press(DialogInterface.BUTTON_NEGATIVE); // Disable
-        assertFalse(AppSettings.getInstance(app).isLockEnabled());
+        assertFalse(AppSettings.getInstance(app).isAppLockEnabled());
         assertFalse(dpm.isAdminActive(admin));
         assertFalse(settings.itemPreventUninstall.isChecked());
 
         TestApps.click(settings.itemEnableApplock);
-        assertTrue(AppSettings.getInstance(app).isLockEnabled());
+        assertTrue(AppSettings.getInstance(app).isAppLockEnabled());
     }
 
     @Test
