@@ -182,8 +182,8 @@ public class AppPrefs {
         return getPrefs(context).getRestorePhone();
     }
 
-    public ThemeManager2 getThemeRepository(Context context) {
-        return ThemeManager2.getInstance(context);
+    public ThemeRepository getThemeRepository(Context context) {
+        return ThemeRepository.getInstance(context);
     }
 
     public int getFailCount(Context context) {
@@ -536,7 +536,7 @@ public class AppPrefs {
      */
     public void previewTheme(Context context, LockRecord record, int index) {
         if (record.isDefault()) {
-            previewTheme = ThemeManager2.getInstance(context).getTheme(record.getType(), index);
+            previewTheme = ThemeRepository.getInstance(context).getTheme(record.getType(), index);
         } else if (record.getType() == 1) {
             previewTheme = DataManager.getInstance().getPatternItem(context, record.getId(), index);
         } else {
@@ -560,9 +560,9 @@ public class AppPrefs {
         saveLockRecord2nd(context, record, index);
     }
 
-    /** The password being entered on the setup screens (held by ThemeManager2, not saved). */
+    /** The password being entered on the setup screens (held by ThemeRepository, not saved). */
     public void setPasscode(Context context, String passcode) {
-        ThemeManager2.getInstance(context).setPassword(context, passcode);
+        ThemeRepository.getInstance(context).setPassword(context, passcode);
     }
 
     public void selectDiyTheme(Context context, int index) {

@@ -17,7 +17,7 @@ public class SetupPassCodePresenter<V extends SetupPassCodeView> extends BasePre
     public final PatternItem getTheme() {
         Theme theme = AppPrefs.getInstance().previewTheme;
         if (!(theme instanceof PatternItem)) {
-            Object current = ThemeManager2.getInstance(view.getContext()).loadCurrentTheme(view.getContext());
+            Object current = ThemeRepository.getInstance(view.getContext()).loadCurrentTheme(view.getContext());
             theme = current instanceof PatternItem ? (Theme) current : DefaultBackground.getInstance().getItem(0);
         }
         return (PatternItem) theme;

@@ -16,7 +16,7 @@ public class SetupPasswordPresenter<V extends SetupPasswordView> extends BasePre
 
     /** Opens on the page of the type the setup starts from (a reset starts from the saved one). */
     public void start() {
-        if (ThemeManager2.getInstance(view.getContext()).getPasswordType() == 1) {
+        if (ThemeRepository.getInstance(view.getContext()).getPasswordType() == 1) {
             view.refreshList();
         } else {
             view.showProgress();

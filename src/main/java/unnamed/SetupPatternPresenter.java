@@ -19,7 +19,7 @@ public class SetupPatternPresenter extends BasePresenter<SetupPatternView> {
     public final PatternTheme getTheme() {
         Theme theme = AppPrefs.getInstance().previewTheme;
         if (!(theme instanceof PatternTheme)) {
-            Object current = ThemeManager2.getInstance(view.getContext()).loadCurrentTheme(view.getContext());
+            Object current = ThemeRepository.getInstance(view.getContext()).loadCurrentTheme(view.getContext());
             theme = current instanceof PatternTheme ? (Theme) current : DefaultWallpaper.getInstance().getItem(0);
         }
         return (PatternTheme) theme;

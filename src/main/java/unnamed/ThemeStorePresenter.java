@@ -26,7 +26,7 @@ public class ThemeStorePresenter {
         Context context = view.getContext();
         ArrayList<LockItem> items = new ArrayList<>();
         if (type == 2) {
-            items.addAll(ThemeManager2.getInstance(context).getDiyThemes());
+            items.addAll(ThemeRepository.getInstance(context).getDiyThemes());
         } else if (type == 1) {
             items.addAll(DefaultBackground.getInstance().getItems());
         } else {

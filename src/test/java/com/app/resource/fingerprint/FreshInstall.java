@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.AppInfoManager;
 import unnamed.AppPrefs;
 import unnamed.DatabaseHelper;
-import unnamed.ThemeManager2;
+import unnamed.ThemeRepository;
 
 /** A fresh install for each start and setup test, and the passcode keys their screens share. */
 public final class FreshInstall {
@@ -38,7 +38,7 @@ public final class FreshInstall {
     public static void reset() {
         SettingsFixture.freshSingletons();
         AppPrefs.instance = null;
-        ThemeManager2.instance = null;
+        ThemeRepository.instance = null;
         try {
             for (Class<?> owner : new Class<?>[]{AppInfoManager.class, DatabaseHelper.class}) {
                 Field field = owner.getDeclaredField("instance");

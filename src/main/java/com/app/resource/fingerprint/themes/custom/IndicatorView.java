@@ -14,7 +14,7 @@ import com.obama.applock.fingerprint.R;
 import unnamed.Anims;
 import unnamed.PasswordListener;
 import unnamed.LockItem;
-import unnamed.ThemeManager2;
+import unnamed.ThemeRepository;
 
 /**
  * Custom View for displaying password indicators.
@@ -61,7 +61,7 @@ public class IndicatorView extends RelativeLayout implements PasswordListener {
 
     public final void findViews() {
 
-        theme = ThemeManager2.getInstance(getContext()).getCurrentTheme(getContext());
+        theme = ThemeRepository.getInstance(getContext()).getCurrentTheme(getContext());
 
         // Missing ids leave null entries, and every loop skips those entries.
         for (int i = 0; i < 12; i++)

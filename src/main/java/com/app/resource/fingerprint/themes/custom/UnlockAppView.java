@@ -37,7 +37,7 @@ import unnamed.CompatUtils;
 import unnamed.PatternTheme;
 import unnamed.ToastUtils;
 import unnamed.ThemeSubjectStore;
-import unnamed.ThemeManager2;
+import unnamed.ThemeRepository;
 
 /**
  * Lock screen that shows one input view chosen by themeType: 0 is pattern, 1 is passcode and 2 is
@@ -708,7 +708,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
     }
 
     public ArrayList<String> getListPhotosDiy() {
-        return ThemeManager2.getInstance(getContext()).getListPhotos(getContext());
+        return ThemeRepository.getInstance(getContext()).getListPhotos(getContext());
     }
 
     /**
@@ -734,7 +734,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
      * methods cast currentTheme.
      */
     public T getCurrentTheme() {
-        return (T) ThemeManager2.getInstance(getContext()).loadCurrentTheme(getContext());
+        return (T) ThemeRepository.getInstance(getContext()).loadCurrentTheme(getContext());
     }
 
     public TextView getTextViewBelowGift() {

@@ -8,7 +8,7 @@ import com.app.resource.fingerprint.themes.custom.UnlockAppView;
 
 import unnamed.AppPrefs;
 import unnamed.LockItem;
-import unnamed.ThemeManager2;
+import unnamed.ThemeRepository;
 
 /**
  * Keeps its value type generic so callers receive the theme as T; the cast at getCurrentTheme is
@@ -25,7 +25,7 @@ public class UnlockAppView2ndPass<T extends LockItem> extends UnlockAppView {
 
   @Override
   public T getCurrentTheme() {
-    return (T) ThemeManager2.getInstance(getContext()).getCurrentTheme(getContext());
+    return (T) ThemeRepository.getInstance(getContext()).getCurrentTheme(getContext());
   }
 
   @Override

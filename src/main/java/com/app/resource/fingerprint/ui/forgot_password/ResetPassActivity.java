@@ -8,7 +8,7 @@ import com.app.resource.fingerprint.ui.setup.SetupActivity;
 
 import unnamed.LockItem;
 import unnamed.ServiceReturnHelper;
-import unnamed.ThemeManager2;
+import unnamed.ThemeRepository;
 
 public class ResetPassActivity extends SetupActivity {
 
@@ -23,9 +23,9 @@ public class ResetPassActivity extends SetupActivity {
      */
     @Override
     public void initHooks() {
-        LockItem lock = ThemeManager2.getInstance(this).getStoredLock(this);
-        ThemeManager2.getInstance(this).setPassword(this, lock.getPassword());
-        ThemeManager2.getInstance(this).setPasswordType(this, lock.getPasswordType());
+        LockItem lock = ThemeRepository.getInstance(this).getStoredLock(this);
+        ThemeRepository.getInstance(this).setPassword(this, lock.getPassword());
+        ThemeRepository.getInstance(this).setPasswordType(this, lock.getPasswordType());
     }
 
     @Override

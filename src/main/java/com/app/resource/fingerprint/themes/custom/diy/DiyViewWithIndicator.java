@@ -14,7 +14,7 @@ import unnamed.AppPrefs;
 import unnamed.CompatUtils;
 import unnamed.PasswordListener;
 import unnamed.Theme;
-import unnamed.ThemeManager2;
+import unnamed.ThemeRepository;
 
 /**
  * DIY panel: a status line, the dot indicator with its delete key, the photo keypad, the
@@ -42,7 +42,7 @@ public class DiyViewWithIndicator extends LockInputPanel {
 
     /** The DIY theme selected in the store, as the background of this panel (setup screens). */
     public void setBackgroundCurrTheme() {
-        Theme theme = ThemeManager2.getInstance(getContext()).getTheme(2, AppPrefs.getInstance().getLaunchCount(getContext()));
+        Theme theme = ThemeRepository.getInstance(getContext()).getTheme(2, AppPrefs.getInstance().getLaunchCount(getContext()));
         setBackground(CompatUtils.getThemeDrawable(getContext(), theme.getBackgroundKey()));
         setTheme(theme);
     }

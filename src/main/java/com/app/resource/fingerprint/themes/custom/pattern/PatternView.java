@@ -24,7 +24,7 @@ import unnamed.PatternCell;
 import unnamed.Point2;
 import unnamed.PatternTheme;
 import unnamed.ThemeSubjectStore;
-import unnamed.ThemeManager2;
+import unnamed.ThemeRepository;
 
 /**
  * A square grid of gridSize x gridSize cells. The user draws a path through the cells; in practice
@@ -78,7 +78,7 @@ public class PatternView extends View {
         setPracticeMode(true);
 
         // Setup defaults
-        theme = (PatternTheme) (ThemeManager2.getInstance(context)).getTheme(0, 0);
+        theme = (PatternTheme) ThemeRepository.getInstance(context).getTheme(0, 0);
     }
 
     private Resources getThemeResouces() {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 import unnamed.MediaItem;
-import unnamed.ThemeManager2;
+import unnamed.ThemeRepository;
 import unnamed.ThemeSubjectStore;
 
 /** DIY step 4: a photo-key passcode entered twice becomes the lock, and that photo keypad then unlocks. */
@@ -68,7 +68,7 @@ public class DiySetupConfirmPassActivityTest {
         assertEquals("7,3,3,1", prefs.getAnswer(activity));
         assertEquals(2, prefs.getErrorCount(activity));
         assertEquals(1, prefs.getLaunchCount(activity));
-        assertEquals(paths, ThemeManager2.getInstance(activity).getListPhotos(activity));
+        assertEquals(paths, ThemeRepository.getInstance(activity).getListPhotos(activity));
 
         UnlockAppView lock = new UnlockAppView(Robolectric.buildActivity(Activity.class).setup().get(), null);
         LockTaps.Host host = new LockTaps.Host();

@@ -14,8 +14,8 @@ import java.util.Arrays;
  * bundled DIY themes and the DIY photo list. loadCurrentTheme is the primary slot, getCurrentTheme
  * the secondary one.
  */
-public class ThemeManager2 {
-    public static ThemeManager2 instance;
+public class ThemeRepository {
+    public static ThemeRepository instance;
     public final ArrayList<Theme> diyThemes = new ArrayList<>(Arrays.asList(
             new Theme(0, 2, R.drawable.diy_bg_1, R.drawable.diy_bg_1, R.color.lock_text,
                     R.color.indicator_empty, R.color.indicator_filled),
@@ -25,9 +25,9 @@ public class ThemeManager2 {
     public String password;
     public int passwordType;
 
-    public static ThemeManager2 getInstance(Context context) {
+    public static ThemeRepository getInstance(Context context) {
         if (instance == null) {
-            instance = new ThemeManager2();
+            instance = new ThemeRepository();
         }
         return instance;
     }
