@@ -19,8 +19,8 @@ public class StorePatternCodeAdapter$ThemeViewHolder_ViewBinding implements Unbi
     public StorePatternCodeAdapter$ThemeViewHolder_ViewBinding(StorePatternCodeAdapter$ThemeViewHolder target, View source) {
         this.target = target;
 
-        target.imgPreview = Utils.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'n'", ImageView.class);
-        target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'o'", ImageView.class);
+        target.imgPreview = Utils.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'imgPreview'", ImageView.class);
+        target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'imgCheck'", ImageView.class);
     }
 
     @Override
