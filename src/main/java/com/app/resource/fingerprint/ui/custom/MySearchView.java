@@ -115,10 +115,6 @@ public class MySearchView {
         return edtSearch;
     }
 
-    public boolean isSearchOpen() {
-        return isSearchVisible();
-    }
-
     /** Empties the field and hides the search bar. */
     public void closeSearch() {
         clearText();

@@ -25,7 +25,7 @@ public class ApplockAndVaultActivity extends MainActivity {
     public void onBackPressed() {
         // Back closes an open search and clears its results. Only a second press leaves the
         // screen.
-        if (searchView.isSearchOpen()) {
+        if (searchView.isSearchVisible()) {
             searchView.closeSearch();
             onSearchCleared();
         }else{
