@@ -62,9 +62,9 @@ public class CustomButton extends RelativeLayout {
         try {
             // Attribute 0 is the background and attribute 1 the text. -1 means none was given, so
             // the layout keeps its own background.
-            backgroundRes = a.getResourceId(0, -1);
+            backgroundRes = a.getResourceId(R.styleable.CustomButton_cb_background, -1);
 
-            contentText = a.getString(1);
+            contentText = a.getString(R.styleable.CustomButton_cb_text);
 
         } finally {
             // Recycled in finally so the array is returned even if a read throws.

@@ -126,12 +126,12 @@ public class EmptyView extends RelativeLayout {
                 attrs, StyleableAttrs.EmptyView, 0, 0);
 
         try {
-            textTop = typedArray.getString(2);
-            textBottom = typedArray.getString(0);
-            textNoResult = typedArray.getString(1);
-            topVisible = typedArray.getBoolean(5, true);
-            bottomVisible = typedArray.getBoolean(3, true);
-            noResultVisible = typedArray.getBoolean(4, false);
+            textTop = typedArray.getString(R.styleable.EmptyView_textTop);
+            textBottom = typedArray.getString(R.styleable.EmptyView_textBottom);
+            textNoResult = typedArray.getString(R.styleable.EmptyView_textNoResult);
+            topVisible = typedArray.getBoolean(R.styleable.EmptyView_visibleTop, true);
+            bottomVisible = typedArray.getBoolean(R.styleable.EmptyView_visibleBottom, true);
+            noResultVisible = typedArray.getBoolean(R.styleable.EmptyView_visibleNoResult, false);
         } finally {
             typedArray.recycle();
         }

@@ -57,12 +57,12 @@ public class NavigationItem extends BaseCustomView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.NavigationItem, 0, 0);
         try {
             // Indices within the NavigationItem styleable
-            iconResource = a.getResourceId(0, -1);
+            iconResource = a.getResourceId(R.styleable.NavigationItem_navIcon, -1);
             // Without the attribute this is null, and setText(null) shows an empty label.
-            primaryText = a.getString(2);
-            iconTint = a.getResourceId(4, -1);
-            switchVisible = a.getBoolean(1, false);
-            secondaryText = a.getString(3);
+            primaryText = a.getString(R.styleable.NavigationItem_navText1);
+            iconTint = a.getResourceId(R.styleable.NavigationItem_navTint, -1);
+            switchVisible = a.getBoolean(R.styleable.NavigationItem_navShowSwitch, false);
+            secondaryText = a.getString(R.styleable.NavigationItem_navText2);
         } finally {
             // The TypedArray is recycled even when a read throws.
             a.recycle();
