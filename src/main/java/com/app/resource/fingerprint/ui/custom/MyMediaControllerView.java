@@ -17,7 +17,7 @@ import unnamed.CompatUtils;
 import unnamed.DateFormatter;
 
 public class MyMediaControllerView {
-    private static final long PROGRESS_UPDATE_INTERNAL = 10;
+    private static final long PROGRESS_UPDATE_INTERVAL = 10;
     public View rootView;
     @BindView(R.id.btn_ffwd) public ImageView btnFfwd;
     @BindView(R.id.btn_next_video) public ImageView btnNext;
@@ -28,7 +28,7 @@ public class MyMediaControllerView {
     public Context context;
     public boolean playing = true;
     /**
-     * Re-posts itself every PROGRESS_UPDATE_INTERNAL ms (10) until stopProgressUpdates removes it.
+     * Re-posts itself every PROGRESS_UPDATE_INTERVAL ms (10) until stopProgressUpdates removes it.
      */
     public Runnable progressUpdater = new Runnable() {
         @Override
@@ -37,7 +37,7 @@ public class MyMediaControllerView {
                 int position = videoView.getCurrentPosition();
                 mProgress.setProgress(position);
             }
-            mProgress.postDelayed(progressUpdater, PROGRESS_UPDATE_INTERNAL);
+            mProgress.postDelayed(progressUpdater, PROGRESS_UPDATE_INTERVAL);
         }
     };
 
