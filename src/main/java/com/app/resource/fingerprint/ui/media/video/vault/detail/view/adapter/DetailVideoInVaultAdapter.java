@@ -43,7 +43,7 @@ public class DetailVideoInVaultAdapter extends RecyclerView.Adapter<DetailVideoI
     }
 
     @Override
-    public DetailVideoInVaultAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public DetailVideoInVaultAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_video_in_private_vault, parent, false);
         return new DetailVideoInVaultAdapter.ViewHolder(view);
