@@ -98,7 +98,7 @@ public class ClickAppActionDialog extends HideGuideCallback {
                 dismiss();
                 break;
 
-            // Unlike the other two cases, open does not call T1.
+            // Unlike the other two cases, open does not call dismiss.
             case R.id.btn_open:
                 if (actionListener != null) {
                     actionListener.onOpenClick(appId);

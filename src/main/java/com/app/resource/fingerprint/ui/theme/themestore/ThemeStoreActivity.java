@@ -81,12 +81,12 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     public final void setupViewPager() {
-        // Only missing fragments are created; b() may already have filled some from restored
-        // state.
+        // Only missing fragments are created; onAttachFragment may already have filled some from
+        // restored state.
         createFragments();
         pagerAdapter = new ThemePagerAdapter(getSupportFragmentManager());
-        // Keep the order pattern, passcode, DIY. b() recognises the pattern fragment by a ":0"
-        // suffix, which is position zero.
+        // Keep the order pattern, passcode, DIY. onAttachFragment recognises the pattern fragment
+        // by a ":0" suffix, which is position zero.
         pagerAdapter.addFragment(patternFragment, getString(R.string.pattern));
         pagerAdapter.addFragment(passcodeFragment, getString(R.string.passcode));
         pagerAdapter.addFragment(diyFragment, getString(R.string.diy));
