@@ -40,16 +40,16 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Context context;
     public OnAppActionListener listener;
     public List<AppInfo> items;
-    public boolean compactMode;
+    public boolean lockedTab;
 
     /**
      * items may be null. getItemCount then reports 0, so the other methods are never reached with
      * a null list.
      */
-    public InstalledAppsAdapter(Context context, List<AppInfo> items, boolean compactMode) {
+    public InstalledAppsAdapter(Context context, List<AppInfo> items, boolean lockedTab) {
         this.context = context;
         this.items = items;
-        this.compactMode = compactMode;
+        this.lockedTab = lockedTab;
     }
 
     @Override
@@ -127,9 +127,9 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bind(int position) {
             app = items.get(position);
 
-            // compactMode decides which hidden flag applies. Holders are recycled, so visibility
+            // lockedTab decides which hidden flag applies. Holders are recycled, so visibility
             // is set on every bind, both ways.
-            setCardVisible(compactMode ? app.isHiddenInCompact() : app.isHiddenInList());
+            setCardHidden(lockedTab ? app.isHiddenInCompact() : app.isHiddenInList());
 
             tvName.setText(app.getLabel());
             tvNote.setText(AppIconHelper.getNote(context, app));
@@ -145,7 +145,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
          * GONE alone would keep the row's layout params. Setting them to 0 by 0 makes the hidden
          * row take no space. The visible branch restores full width and wrap-content height.
          */
-        public final void setCardVisible(boolean hide) {
+        public final void setCardHidden(boolean hide) {
             if (hide) {
                 cvContainer.setVisibility(View.GONE);
                 cvContainer.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
