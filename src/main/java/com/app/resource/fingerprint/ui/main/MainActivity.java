@@ -347,18 +347,18 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
           // The vault and an empty locked list hide the search menu. All apps and a non-empty
           // locked list show it.
           if (isVaultTabSelected()) {
-            setLockMenuVisible(false);
+            setSearchMenuVisible(false);
             vaultFragment.checkEmptyState();
           }
           else if (!isLockedAppsTabSelected()) {
-            setLockMenuVisible(true);
+            setSearchMenuVisible(true);
           }
           else if (lockedAppsFragment.isListEmpty()) {
-            setLockMenuVisible(false);
+            setSearchMenuVisible(false);
             lockedAppsFragment.updateEmptyAd();
           }
           else {
-            setLockMenuVisible(true);
+            setSearchMenuVisible(true);
             lockedAppsFragment.reloadIfReady();
           }
         }
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     btnAd.startAnimation(AnimationPresets.bounceAnimation);
     // Outside the vault tab the button only hides itself.
     if (isVaultTabSelected()) {
-      vaultFragment.notifyVaultRefresh();
+      vaultFragment.requestAddMedia();
     }
     else {
       btnAd.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     this.mMyNavigationView.onEmailChanged(email);
   }
 
-  public void setLockMenuVisible(boolean visible) {
+  public void setSearchMenuVisible(boolean visible) {
     if (searchItem != null) {
       searchItem.setVisible(visible);
     }
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     if (requestCode == 3456) {
       if (resultCode == 2322 ||
           resultCode == 2323) {
-        vaultFragment.setSelectionMode(true);
+        vaultFragment.setImageLoadPending(true);
       }
     }
     else if (requestCode == 173) {
@@ -570,7 +570,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     searchItem = menu.getItem(2);
     // menuSearchVisible carries the saved visibility across recreation. Vault-only mode then hides
     // the item regardless.
-    setLockMenuVisible(menuSearchVisible);
+    setSearchMenuVisible(menuSearchVisible);
     if (AppStatus.isVaultOnly()) {
       searchItem.setVisible(false);
     }
@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   }
 
   @Override
-  public void onRefreshRequested() {
+  public void onAddMediaRequested() {
     Intent intent = new Intent(this, GalleryMediaActivity.class);
     intent.putExtra("TYPE", "GET_GALLERY_PHOTO_AND_VIDEO");
     startActivity(intent);
@@ -818,13 +818,13 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   }
 
   @Override
-  public void onPageRequested(String type) {
+  public void onPageEmpty(String type) {
     if ("LOCKED_APPS_TAB".equals(type)) {
       if (isLockedAppsTabSelected()) {
         if (searchView.isSearchVisible()) {
           onSearchCleared();
         }
-        setLockMenuVisible(false);
+        setSearchMenuVisible(false);
       }
     }
   }

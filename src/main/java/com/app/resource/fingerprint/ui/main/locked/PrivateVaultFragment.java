@@ -139,9 +139,9 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
         }
     }
 
-    public void notifyVaultRefresh() {
+    public void requestAddMedia() {
         if (callback != null) {
-            callback.onRefreshRequested();
+            callback.onAddMediaRequested();
         }
     }
 
@@ -210,14 +210,14 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
     }
 
 
-    public void setSelectionMode(boolean multiple) {
-        mediaAdapter.setImageLoadPending(multiple);
+    public void setImageLoadPending(boolean pending) {
+        mediaAdapter.setImageLoadPending(pending);
     }
 
     public interface VaultCallback {
         void onMediaPicked(VideoAlbum album);
 
-        void onRefreshRequested();
+        void onAddMediaRequested();
     }
 
 }

@@ -153,7 +153,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
     }
 
     public interface PageListener {
-        void onPageRequested(String pageType);
+        void onPageEmpty(String pageType);
     }
 
 
@@ -181,7 +181,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
     }
 
     /**
-     * Full reload from the application-wide app lists. An empty result asks pageListener for this
+     * Full reload from the application-wide app lists. An empty result tells pageListener of this
      * page and updates the empty-state ad on a later turn of the message loop.
      */
     public void refreshList() {
@@ -192,7 +192,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
 
         rebuildList(true);
         if (displayList.isEmpty() && pageListener != null) {
-            pageListener.onPageRequested(pageType);
+            pageListener.onPageEmpty(pageType);
         }
 
         if (displayList.isEmpty()) {
