@@ -139,7 +139,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
         startActivityOf(ForgotPassActivity.class);
     }
 
-    public void OnClickForgotPassword(View v) {
+    public void onClickForgotPassword(View v) {
         v.startAnimation(AnimationPresets.clickAnimation);
         startActivityOf(ForgotPassActivity.class);
     }

@@ -24,13 +24,13 @@ public class RequestDeviceAdminActivity extends Activity {
         // If device admin is already active, this screen removes it and stores false instead of
         // asking again, so launching it toggles the setting.
         if (deviceAdminHelper.isAdminActive2(this)) {
-            onDeviceAdminActivated();
+            removeDeviceAdmin();
         } else {
             DeviceAdminManager.getInstance().requestAdminActivation(this);
         }
     }
 
-    public final void onDeviceAdminActivated() {
+    public final void removeDeviceAdmin() {
         deviceAdminHelper.removeAdmin(this);
         AppLockPrefs.setDeviceAdminEnabled(false);
         finish();

@@ -67,9 +67,9 @@ public class AutoLockTimeOutChooserDialogFragment extends HideGuideCallback {
         if (getDialog().getWindow() != null) {
             // Width is 80% of the activity's decor width, so 1080 px gives 864. This runs after
             // onStart, so it replaces the width set by sizeDialogWindow.
-            int with = requireActivity().getWindow().getDecorView().getWidth() * 8 / 10;
+            int width = requireActivity().getWindow().getDecorView().getWidth() * 8 / 10;
 
-            getDialog().getWindow().setLayout(with, WindowManager.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
