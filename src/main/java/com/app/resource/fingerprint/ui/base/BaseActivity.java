@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.app.resource.fingerprint.BaseApplication;
@@ -91,7 +92,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 
 	public void setBackgroundCompat(View view, Drawable drawable) {
 		if (view != null) {
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				view.setBackgroundDrawable(drawable);
 			} else {
 				view.setBackground(drawable);
@@ -223,7 +224,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 	@SuppressLint("ObsoleteSdkInt")
 	public void exitApp() {
 		try {
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				// finishAffinity only exists from API 16; older devices end the whole process
 				// instead.
 				finishAffinity();
@@ -289,7 +290,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 		filter.addAction("INTENT_ACTION_REQUEST_FINISH_APP");
 		// RECEIVER_NOT_EXPORTED exists only from API 33 and keeps other apps from delivering these
 		// actions.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(this.commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(this.commandReceiver, filter);
@@ -387,7 +388,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 	public final void applySecureFlag() {
 		// FLAG_SECURE: blocks screenshots and recent-apps previews
 		Window window = getWindow();
-		window.setFlags(8192, 8192);
+		window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 	}
 
 	public void showDeviceAdminDialog() {
