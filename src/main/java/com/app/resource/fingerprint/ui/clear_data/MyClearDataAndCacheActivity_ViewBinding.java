@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the activity's fields and sends clicks on both clear rows to onClick. a() undoes this.
+ * Binds the activity's fields and sends clicks on both clear rows to onClick. unbind() undoes this.
  */
 public class MyClearDataAndCacheActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
   public MyClearDataAndCacheActivity target;

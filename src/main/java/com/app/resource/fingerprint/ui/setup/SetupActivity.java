@@ -205,7 +205,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public final void initPages() {
-        // Posted, so it runs after onCreateContent returns and after restored fragments have
+        // Posted, so it runs after initViews returns and after restored fragments have
         // attached. Until then fragments is null.
         new Handler().post(() -> {
             try {

@@ -155,7 +155,7 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
     @Override
     public void onResume() {
         super.onResume();
-        // Relies on mediaLoader from onViewCreated, which the fragment lifecycle runs before
+        // Relies on mediaLoader from initViews, which the fragment lifecycle runs before
         // onResume. The list only reloads while the lock is enabled.
         if (LockConfig.getInstance().isLockEnabled(getContext())) {
             mediaLoader.loadSubjects("GET_PRIVATE_VIDEO_AND_PHOTO", false);
@@ -163,7 +163,7 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
     }
 
     /**
-     * Reaches mediaLoader, so the event must not arrive before onViewCreated has run.
+     * Reaches mediaLoader, so the event must not arrive before initViews has run.
      */
     public void onEvent(SettingsChangedEvent event) {
         if (LockConfig.getInstance().isLockEnabled(getContext())) {

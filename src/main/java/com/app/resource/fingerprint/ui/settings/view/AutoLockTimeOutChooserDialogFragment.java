@@ -112,7 +112,7 @@ public class AutoLockTimeOutChooserDialogFragment extends HideGuideCallback {
     }
 
     public final void saveAutoLockTimeOut(int value) {
-        // The key ends with a space. onViewCreated reads the same string, and any other reader
+        // The key ends with a space. initViews reads the same string, and any other reader
         // must match it exactly.
         Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", value);
         LockStateHelper.resetLockState();

@@ -17,7 +17,7 @@ public class IntruderCountChooserDialogFragment extends HideGuideCallback {
     public RadioGroup radioGroup;
     /**
      * These three arrays are parallel: index i links a view id, its button and its count. The
-     * buttons are looked up in onViewCreated, not by binding.
+     * buttons are looked up in initViews, not by binding.
      */
     public RadioButton countButtons[] = new RadioButton[4];
     public int[] countButtonIds = {R.id.rb_1, R.id.rb_2, R.id.rb_3, R.id.rb_4};

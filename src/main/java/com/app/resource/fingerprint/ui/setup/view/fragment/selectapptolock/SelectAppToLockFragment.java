@@ -35,15 +35,15 @@ public class SelectAppToLockFragment extends AppBaseFragment implements ItemSele
         return R.layout.fragment_select_app_to_lock;
     }
 
-    // Filtering needs the app-list adapter, which is gone with the rest of this page.
+    // This page keeps no app list, so search has nothing to filter.
     @Override
     public void onQueryChanged(String query) {
-        throw new UnsupportedOperationException("not yet");
+        throw new UnsupportedOperationException("no search on this page");
     }
 
     @Override
     public void onSearchCleared() {
-        throw new UnsupportedOperationException("not yet");
+        throw new UnsupportedOperationException("no search on this page");
     }
 
     /**

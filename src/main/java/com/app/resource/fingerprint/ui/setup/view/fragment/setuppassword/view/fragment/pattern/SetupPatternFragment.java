@@ -70,7 +70,7 @@ public class SetupPatternFragment extends BaseFragment implements SetupPatternVi
 
     @Override
     public int getMinLength() {
-        // Valid only after initPresenter has created the presenter.
+        // Valid only after initViews has created the presenter.
         return presenter.getMinLength();
     }
 
@@ -162,7 +162,7 @@ public class SetupPatternFragment extends BaseFragment implements SetupPatternVi
 
     @Override
     public void detachPresenter() {
-        // Does nothing if initPresenter never ran.
+        // Does nothing if initViews never ran.
         if (presenter != null) {
             presenter.detachView();
         }
