@@ -11,12 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.AppIconUtils;
 import unnamed.HideGuideCallback;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 
 /**
  * Full-screen dialog offering lock/unlock or open for one app. The app id and lock state are read
@@ -75,10 +75,10 @@ public class ClickAppActionDialog extends HideGuideCallback {
             setAppIcon(imvApp, AppIconUtils.getIconLoader(getContext().getPackageManager())
                     .loadDefaultIcon());
         } else {
-            ImageRequest request = ImageLoader.with(getContext()).load(Uri
+            RequestBuilder<Drawable> request = Glide.with(getContext()).load(Uri
                     .fromParts("app-icon", appId, null));
-            request.setThumbnailMultiplier(0.3f);
-            request.setPlaceholderRes(R.drawable.app_icon);
+            request.thumbnail(0.3f);
+            request.placeholder(R.drawable.app_icon);
             request.into(imvApp);
         }
     }

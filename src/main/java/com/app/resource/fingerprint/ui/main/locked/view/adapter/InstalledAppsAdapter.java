@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.resource.fingerprint.ui.custom.ClickAppActionDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.obama.applock.fingerprint.R;
 
 import java.util.List;
@@ -28,8 +30,6 @@ import unnamed.AppIconUtils;
 import unnamed.AppInfo;
 import unnamed.CompatUtils;
 import unnamed.DialogNavigator;
-import unnamed.ImageLoader;
-import unnamed.RequestBuilder;
 
 /**
  * Adapter for app item that will be displayed on the app list
@@ -187,7 +187,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             //otherwise load the app icon through the image loader.
 
-            RequestBuilder request = ImageLoader.with(context)
+            RequestBuilder<Drawable> request = Glide.with(context)
                     .load(Uri.fromParts("app-icon", appInfo.getPackageName(), null));
             request.thumbnail(0.3f);
             request.placeholder(R.drawable.app_icon);

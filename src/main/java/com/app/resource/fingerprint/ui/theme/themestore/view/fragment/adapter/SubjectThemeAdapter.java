@@ -1,6 +1,7 @@
 package com.app.resource.fingerprint.ui.theme.themestore.view.fragment.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.obama.applock.fingerprint.R;
 
 import java.util.ArrayList;
@@ -20,8 +23,6 @@ import java.util.ArrayList;
 import unnamed.AppIconHelper;
 import unnamed.AppPrefs;
 import unnamed.DialogNavigator;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.LockRecord;
 import unnamed.StringUtils;
 import unnamed.ThemeManager;
@@ -110,13 +111,13 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final void loadThemeImage(ImageView resultImg, LockRecord item) {
             int defaultThemeId = getThemeHelper().getPlaceholderRes(item);
             loadImageRes(resultImg, item.getPreviewRes(), defaultThemeId);
-            ImageRequest request = ImageLoader.with(context).load(Integer.valueOf(item.getPreviewRes()));
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(item.getPreviewRes()));
             request.placeholder(defaultThemeId);
             request.into(resultImg);
         }
 
         public final void loadImageRes(ImageView imageView, int imgRes, int placeholder) {
-            ImageRequest request = ImageLoader.with(context).load(Integer.valueOf(imgRes));
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(imgRes));
             request.placeholder(placeholder);
             request.into(imageView);
         }

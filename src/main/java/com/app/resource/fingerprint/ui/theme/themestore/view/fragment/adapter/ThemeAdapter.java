@@ -13,6 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obama.applock.fingerprint.R;
 
 import java.util.ArrayList;
@@ -22,8 +25,6 @@ import unnamed.AppIconHelper;
 import unnamed.AppLockItem;
 import unnamed.AppPrefs;
 import unnamed.CompatUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.LockRecord;
 import unnamed.StringUtils;
 
@@ -165,9 +166,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (context == null || StringUtils.isBlank(url) || imageView == null) {
             return;
         }
-        ImageRequest loader = ImageLoader.with(context).load(url);
+        RequestBuilder<Drawable> loader = Glide.with(context).load(url);
         loader.placeholder(placeholder);
-        loader.applyDefaultOptions();
+        loader.diskCacheStrategy(DiskCacheStrategy.ALL);
         loader.into(imageView);
 
     }
