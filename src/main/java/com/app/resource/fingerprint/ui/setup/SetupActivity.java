@@ -24,6 +24,9 @@ import com.app.resource.fingerprint.ui.setup.view.fragment.setuppassword.SetupPa
 import com.google.android.utils.language.LocaleManager;
 import com.obama.applock.fingerprint.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +41,8 @@ import unnamed.CompatUtils;
 import unnamed.DeviceAdminHelper;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
-import unnamed.IoScheduler;
 import unnamed.LocaleObservable;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
 import unnamed.PagerAdapter;
 import unnamed.PermissionHelper;
 import unnamed.SetupPresenter;
@@ -273,8 +274,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         LocaleObservable.combine(AppLockPrefs.getCurrentLocale(getContext()), AppLockPrefs.getLocales())
                 .filter((String s) -> !TextUtils.isEmpty(s))
                 .startWith("US")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> LocaleManager.setLocale(this, s), e -> LocaleManager.setLocale(this, "US"));
     }
 

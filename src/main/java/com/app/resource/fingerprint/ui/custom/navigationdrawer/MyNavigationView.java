@@ -29,6 +29,9 @@ import com.google.android.utils.iap.PremiumManager;
 import com.google.android.utils.language.LocaleManager;
 import com.obama.applock.fingerprint.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AppIconHelper;
 import unnamed.AppLockPrefs;
 import unnamed.AppSettings;
@@ -43,9 +46,7 @@ import unnamed.FingerprintEnroller;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
 import unnamed.HideGuideCallback;
-import unnamed.IoScheduler;
 import unnamed.LocaleObservable;
-import unnamed.MainThreadScheduler;
 import unnamed.NavigationActions;
 import unnamed.NavigationHelper;
 import unnamed.NavigationListener;
@@ -705,8 +706,8 @@ public class MyNavigationView extends BaseCustomView
     LocaleObservable.just(savedLocale, language)
         .filter((Predicate<String>) s -> !TextUtils.isEmpty(s))
         .first("US")
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainThreadScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(s -> {
           LocaleManager.setLanguage(mainActivity, s);
         }, e -> {

@@ -27,6 +27,9 @@ import com.google.android.utils.iap.PremiumManager;
 import com.google.android.utils.language.LocaleManager;
 import com.obama.applock.fingerprint.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AppLockPrefs;
 import unnamed.AppStatus;
 import unnamed.CompatUtils;
@@ -37,9 +40,7 @@ import unnamed.DialogNavigator;
 import unnamed.FingerprintEnroller;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
-import unnamed.IoScheduler;
 import unnamed.LocaleObservable;
-import unnamed.MainThreadScheduler;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequest.PermissionCallback;
 import unnamed.TextHelper;
@@ -227,8 +228,8 @@ public class AppSettingsActivity extends BaseActivity {
         // main thread; an error also falls back to "US".
         observable.filter(value -> !TextUtils.isEmpty(value))
                 .first("US")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newLocale -> LocaleManager.setLanguage(this, newLocale), throwable -> {
                     LocaleManager.setLanguage(this, "US");
                 });
