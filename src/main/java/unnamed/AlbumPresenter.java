@@ -7,6 +7,8 @@ import com.google.android.utils.bus.MessageEvent;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AlbumPresenter {
     public Context context;
     public AlbumListener listener;
@@ -57,7 +59,7 @@ public class AlbumPresenter {
             public void onUnlock() {
                 // The event is posted before the listener is told, and is posted even when no
                 // listener is set.
-                EventBusRegistry.post("UNLOCK_MEDIA_SUCCESS", new MessageEvent(item));
+                EventBus.getDefault().post(new MessageEvent(item));
 
                 if (listener != null) {
                     listener.onMediaUnlocked(item);

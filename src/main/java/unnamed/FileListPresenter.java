@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.utils.bus.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -24,7 +25,7 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
      * Registered here and unregistered in onDestroy so onEvent receives MessageEvent posts.
      */
     public FileListPresenter() {
-        EventBusRegistry.register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void loadData() {
@@ -166,7 +167,7 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusRegistry.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

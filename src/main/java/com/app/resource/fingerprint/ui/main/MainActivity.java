@@ -41,6 +41,7 @@ import com.obama.applock.fingerprint.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,7 +60,6 @@ import unnamed.DeviceAdminHelper;
 import unnamed.DialogBuilder;
 import unnamed.DialogNavigator;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import unnamed.EventBusRegistry;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.MainPresenter;
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     setSupportActionBar(mToolbar);
     setupViews();
     scheduleAd();
-    EventBusRegistry.register(this);
+    EventBus.getDefault().register(this);
   }
 
   public void launchActivityDelayed(Class<? extends Activity> clazz) {
@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
    */
   @Override
   public void onDestroy() {
-    EventBusRegistry.unregister(this);
+    EventBus.getDefault().unregister(this);
     presenter.detachView();
     presenter.releaseResources();
     searchView.setListener(null);

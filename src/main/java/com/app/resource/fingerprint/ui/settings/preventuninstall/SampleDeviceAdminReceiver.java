@@ -6,8 +6,9 @@ import android.content.Intent;
 
 import com.obama.applock.fingerprint.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppLockPrefs;
-import unnamed.EventBusRegistry;
 import unnamed.SettingsChangedEvent;
 
 /**
@@ -29,6 +30,6 @@ public class SampleDeviceAdminReceiver extends DeviceAdminReceiver {
     @Override
     public void onDisabled(Context context, Intent intent) {
         AppLockPrefs.setPreventUninstallEnabled(false);
-        EventBusRegistry.post("SettingsChangedEvent", new SettingsChangedEvent());
+        EventBus.getDefault().post(new SettingsChangedEvent());
     }
 }
