@@ -116,7 +116,7 @@ public final class AppLockPrefs {
 
     /** The finger guide shows while fingerprint unlock is on and usable. */
     public static boolean isFingerGuideEnabled(Context context) {
-        return AppPrefs.getInstance().isLockEnabled(context)
+        return AppPrefs.getInstance().isFingerprintEnabled(context)
                 && FingerprintManagerHelper.getState(context) == FingerprintState.READY_FOR_USE;
     }
 

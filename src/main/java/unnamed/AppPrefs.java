@@ -12,8 +12,7 @@ import java.util.Arrays;
 
 /**
  * Every accessor here looks up the ThemeSubjectStore singleton again on each call, through
- * getPrefs. Getter and setter names do not match the store methods they use, so check the store
- * call, not this name, before changing one.
+ * getPrefs.
  */
 public class AppPrefs {
     public static AppPrefs instance = null;
@@ -28,27 +27,27 @@ public class AppPrefs {
     public Gson gson = new Gson();
 
 
-    public int getPasscodeLength(Context context) {
+    public int getThemeStyleMaybeSelectInFuture(Context context) {
         return getPrefs(context).getThemeStyleMaybeSelectInFuture();
     }
 
-    public boolean isLockEnabled(Context context) {
+    public boolean isFingerprintEnabled(Context context) {
         return getPrefs(context).isUseFingerPrint();
     }
 
-    public boolean isRandomEnabled(Context context) {
+    public boolean isVisiblePatternEnabled(Context context) {
         return getPrefs(context).isPatternVisibleOnDrawing();
     }
 
-    public boolean isVibrateEnabled(Context context) {
+    public boolean isUseThemeSubjectDefault(Context context) {
         return getPrefs(context).isUseThemeSubjectDefault();
     }
 
-    public boolean isSoundEnabled(Context context) {
+    public boolean isUseThemeSubjectDefault2nd(Context context) {
         return getPrefs(context).isUseThemeSubjectDefault2nd();
     }
 
-    public String getPasscode(Context context) {
+    public String getPassword2nd(Context context) {
         return getPrefs(context).getPassword2nd();
     }
 
@@ -81,11 +80,11 @@ public class AppPrefs {
         return mLockTypes;
     }
 
-    public String getPattern(Context context) {
+    public String getAppThemeIdSelected(Context context) {
         return getPrefs(context).getAppThemeIdSelected();
     }
 
-    public String getBackgroundPath(Context context) {
+    public String getAppThemeIdSelected2nd(Context context) {
         return getPrefs(context).getAppThemeIdSelected2nd();
     }
 
@@ -109,27 +108,27 @@ public class AppPrefs {
 
     /**
      * When the default flag is set, the default-slot index is used, otherwise the selected index.
-     * getBackgroundIndex mirrors this for the second slot.
+     * getSelectedThemeIndex2nd mirrors this for the second slot.
      */
-    public int getLockMode(Context context) {
-        boolean type = isVibrateEnabled(context);
-        return type ? getPatternIndex(context) : getPasscodeIndexRaw(context);
+    public int getSelectedThemeIndex(Context context) {
+        boolean type = isUseThemeSubjectDefault(context);
+        return type ? getIndexThemeDefault(context) : getThemeIndexSelected(context);
     }
 
-    public int getBackgroundIndex(Context context) {
-        boolean type = isSoundEnabled(context);
-        return type ? getPasscodeIndex(context) : getPatternIndexRaw(context);
+    public int getSelectedThemeIndex2nd(Context context) {
+        boolean type = isUseThemeSubjectDefault2nd(context);
+        return type ? getIndexThemeDefault2nd(context) : getThemeIndexSelected2nd(context);
     }
 
-    public int getErrorCount(Context context) {
+    public int getCurrentThemeStyle(Context context) {
         return getPrefs(context).getCurrentThemeStyle();
     }
 
-    public int getTimeout(Context context) {
+    public int getCurrentThemeStyle2nd(Context context) {
         return getPrefs(context).getCurrentThemeStyle2nd();
     }
 
-    public String getQuestion(Context context) {
+    public String getDiyPhotos(Context context) {
         return getPrefs(context).getDiyPhotos();
     }
 
@@ -137,19 +136,19 @@ public class AppPrefs {
         return getThemeRepository(context).getCurrentTheme(context);
     }
 
-    public int getLaunchCount(Context context) {
+    public int getThemeIndexDiySelected(Context context) {
         return ThemeSubjectStore.getInstance(context).getThemeIndexDiySelected();
     }
 
-    public int getPatternIndex(Context context) {
+    public int getIndexThemeDefault(Context context) {
         return getPrefs(context).getIndexThemeDefault();
     }
 
-    public int getPasscodeIndex(Context context) {
+    public int getIndexThemeDefault2nd(Context context) {
         return getPrefs(context).getIndexThemeDefault2nd();
     }
 
-    public String getAnswer(Context context) {
+    public String getUnlockPassword(Context context) {
         return getPrefs(context).getUnlockPassword();
     }
 
@@ -158,19 +157,19 @@ public class AppPrefs {
      * the same for the second slot.
      */
     public PatternItem getPatternItem(Context context) {
-        return DataManager.getInstance().getPatternItem(context, getPattern(context), getPasscodeIndexRaw(context));
+        return DataManager.getInstance().getPatternItem(context, getAppThemeIdSelected(context), getThemeIndexSelected(context));
     }
 
     public PatternItem getSecondPatternItem(Context context) {
-        return DataManager.getInstance().getPatternItem(context, getBackgroundPath(context), getPatternIndexRaw(context));
+        return DataManager.getInstance().getPatternItem(context, getAppThemeIdSelected2nd(context), getThemeIndexSelected2nd(context));
     }
 
-    public PatternTheme getPasscodeItem(Context context) {
-        return DataManager.getInstance().getPatternTheme(context, getPattern(context), getPasscodeIndexRaw(context));
+    public PatternTheme getPatternTheme(Context context) {
+        return DataManager.getInstance().getPatternTheme(context, getAppThemeIdSelected(context), getThemeIndexSelected(context));
     }
 
-    public PatternTheme getSecondPasscodeItem(Context context) {
-        return DataManager.getInstance().getPatternTheme(context, getBackgroundPath(context), getPatternIndexRaw(context));
+    public PatternTheme getSecondPatternTheme(Context context) {
+        return DataManager.getInstance().getPatternTheme(context, getAppThemeIdSelected2nd(context), getThemeIndexSelected2nd(context));
     }
 
 
@@ -178,7 +177,7 @@ public class AppPrefs {
         return ThemeSubjectStore.getInstance(context);
     }
 
-    public String getLockLabel(Context context) {
+    public String getSecurityEmail(Context context) {
         return getPrefs(context).getRestorePhone();
     }
 
@@ -186,15 +185,15 @@ public class AppPrefs {
         return ThemeRepository.getInstance(context);
     }
 
-    public int getFailCount(Context context) {
+    public int getThemeIndexMaybeSelectInFuture(Context context) {
         return getPrefs(context).getThemeIndexMaybeSelectInFuture();
     }
 
-    public int getPasscodeIndexRaw(Context context) {
+    public int getThemeIndexSelected(Context context) {
         return getPrefs(context).getThemeIndexSelected();
     }
 
-    public int getPatternIndexRaw(Context context) {
+    public int getThemeIndexSelected2nd(Context context) {
         return getPrefs(context).getThemeIndexSelected2nd();
     }
 
@@ -243,17 +242,17 @@ public class AppPrefs {
 
     /**
      * The selected index is always written. The default index is written only while
-     * isSoundEnabled returns true.
+     * isUseThemeSubjectDefault2nd returns true.
      */
     public void saveThemeIndex2nd(Context context, int mode) {
-        if (isSoundEnabled(context)) {
+        if (isUseThemeSubjectDefault2nd(context)) {
             setIndexThemeDefault2nd(context, mode);
         }
         setThemeIndexSelected2nd(context, mode);
     }
 
-    public void setRestorePhone(Context context, String phone) {
-        getPrefs(context).setRestorePhone(phone);
+    public void saveSecurityEmail(Context context, String email) {
+        getPrefs(context).setRestorePhone(email);
     }
 
     public void setCurrentThemeStyle(Context context, int f) {
@@ -273,13 +272,13 @@ public class AppPrefs {
     }
 
     /**
-     * True only when the stored type, the stored theme id and the mode index all match. getPattern
-     * must not return null here, because equals is called on its result.
+     * True only when the stored type, the stored theme id and the mode index all match.
+     * getAppThemeIdSelected must not return null here, because equals is called on its result.
      */
     public final boolean matchesLockItem(Context context, String path, int position, int type) {
-        return getErrorCount(context) == type
-                && getPattern(context).equals(path)
-                && getLockMode(context) == position;
+        return getCurrentThemeStyle(context) == type
+                && getAppThemeIdSelected(context).equals(path)
+                && getSelectedThemeIndex(context) == position;
     }
 
     public void setAppThemeIdMaybeSelectInFuture(Context context, String id) {
@@ -305,8 +304,8 @@ public class AppPrefs {
         getPrefs(context).setThemeIndexMaybeSelectInFuture(index);
     }
 
-    public void setPatternVisibleOnDrawing(Context context, boolean b) {
-        getPrefs(context).setPatternVisibleOnDrawing(b);
+    public void setVisiblePatternEnabled(Context context, boolean visible) {
+        getPrefs(context).setPatternVisibleOnDrawing(visible);
     }
 
     public void setDiyPhotos2nd(Context context, String photos) {
@@ -314,7 +313,7 @@ public class AppPrefs {
     }
 
     public void saveThemeIndex(Context context, int mode) {
-        if (isVibrateEnabled(context)) {
+        if (isUseThemeSubjectDefault(context)) {
             setIndexThemeDefault(context, mode);
         }
         setThemeIndexSelected(context, mode);
@@ -383,7 +382,7 @@ public class AppPrefs {
         getPrefs(context).setThemeIndexSelected(index);
     }
 
-    public void setUseFingerPrint(Context context, boolean use) {
+    public void setFingerprintEnabled(Context context, boolean use) {
         getPrefs(context).setUseFingerPrint(use);
     }
 
@@ -417,122 +416,12 @@ public class AppPrefs {
         getPrefs(context).setUseThemeSubjectDefault2nd(def);
     }
 
-    // ---- lock screen (UnlockAppView, UnlockAppView2ndPass, DiySetupActivity) ----
-
-    /** The pending theme id (APP_THEME_ID_MAYBE_SELECT_IN_FUTURE). */
-    public String getPendingThemePath(Context context) {
-        return getAppThemeIdMaybeSelectInFuture(context);
-    }
-
-    /** Writes the pending theme id; "" clears it. */
-    public void setPendingThemeKey(Context context, String id) {
-        setAppThemeIdMaybeSelectInFuture(context, id);
-    }
-
-    /** Writes the active theme id (APP_THEME_ID_SELECTED). */
-    public void setPendingThemePath(Context context, String id) {
-        setAppThemeIdSelected(context, id);
-    }
-
-    /** Writes the default-subject flag (IS_USE_THEME_SUBJECT_DEFAULT). */
-    public void setThemeMigrated(Context context, boolean useDefault) {
-        setUseThemeSubjectDefault(context, useDefault);
-    }
-
-    /** Writes the active theme index (THEME_INDEX_SELECTED). */
-    public void setFailCount(Context context, int index) {
-        setThemeIndexSelected(context, index);
-    }
-
-    /** Writes the lock type (CURRENT_THEME_STYLE). */
-    public void setThemeType(Context context, int type) {
-        setCurrentThemeStyle(context, type);
-    }
-
-    /** Writes the default-subject index (INDEX_THEME_DEFAULT). */
-    public void setThemeIndex(Context context, int index) {
-        setIndexThemeDefault(context, index);
-    }
-
-    /** Lock type of the secondary password (CURRENT_THEME_STYLE_2ND). */
-    public int getCurrentThemeType(Context context) {
-        return getTimeout(context);
-    }
-
-    /** Secondary passcode theme from its theme package. */
-    public LockItem getDownloadedTheme(Context context) {
-        return getSecondPatternItem(context);
-    }
-
-    /** Secondary pattern theme from its theme package. */
-    public LockItem getDefaultTheme(Context context) {
-        return getSecondPasscodeItem(context);
-    }
-
-    /** Secondary slot uses the default subject (IS_USE_THEME_SUBJECT_DEFAULT_2ND). */
-    public boolean isThemeApplied(Context context) {
-        return isSoundEnabled(context);
-    }
-
-    public Drawable getBackgroundDrawable(Context context, String path, int image) {
-        return getThemeDrawable(context, path, image);
-    }
-
-    public Drawable loadThemeBackground(Context context, String path, int image) {
-        return getThemeDrawable(context, path, image);
-    }
-
-    /** The selected DIY theme index (THEME_INDEX_DIY_SELECTED). */
-    public int getCurrentThemeIndex(Context context) {
-        return getLaunchCount(context);
-    }
-
-    // Names the drawer and the settings screen use for the values above.
-    public String getSecurityEmail(Context context) {
-        return getLockLabel(context);
-    }
-
-    public void saveSecurityEmail(Context context, String email) {
-        setRestorePhone(context, email);
-    }
-
-    public boolean isFingerprintEnabled(Context context) {
-        return isLockEnabled(context);
-    }
-
-    public void setFingerprintEnabled(Context context, boolean enabled) {
-        setUseFingerPrint(context, enabled);
-    }
-
-    public boolean isVisiblePatternEnabled(Context context) {
-        return isRandomEnabled(context);
-    }
-
-    public void setVisiblePatternEnabled(Context context, boolean visible) {
-        setPatternVisibleOnDrawing(context, visible);
-    }
-
-    /** 0 = pattern. */
-    public int getLockType(Context context) {
-        return getErrorCount(context);
-    }
-
-    // ---- theme store (ThemeStoreActivity, AllThemeInSubjectActivity, ChangePassThemeActivity, store adapters) ----
-
     /** Theme staged by previewTheme for the setup screens; the saved theme is not touched. */
     public Theme previewTheme;
 
-    public ArrayList<LockRecord> getThemeSubjects(Context context) {
-        return getAllLockRecords(context);
-    }
-
-    public ArrayList<AppLockItem> loadInstalledThemes(Context context, LockRecord subject) {
-        return buildLockItems(context, subject);
-    }
-
     /**
      * Stages theme index of the subject in memory for the setup screens. Nothing is saved: the
-     * choice is written only by saveTheme once the password is confirmed.
+     * choice is written only by saveLockRecord once the password is confirmed.
      */
     public void previewTheme(Context context, LockRecord record, int index) {
         if (record.isDefault()) {
@@ -544,73 +433,9 @@ public class AppPrefs {
         }
     }
 
-    public void applyInstalledTheme(Context context, LockRecord record, int index) {
-        previewTheme(context, record, index);
-    }
-
-    public Drawable getThemeBackground(Context context, LockRecord record, int index) {
-        return getLockDrawable(context, record, index);
-    }
-
-    public void saveTheme(Context context, LockRecord record, int index) {
-        saveLockRecord(context, record, index);
-    }
-
-    public void saveSecondaryTheme(Context context, LockRecord record, int index) {
-        saveLockRecord2nd(context, record, index);
-    }
-
     /** The password being entered on the setup screens (held by ThemeRepository, not saved). */
     public void setPasscode(Context context, String passcode) {
         ThemeRepository.getInstance(context).setPassword(context, passcode);
-    }
-
-    public void selectDiyTheme(Context context, int index) {
-        setThemeIndexDiySelected(context, index);
-    }
-
-    /** The selected DIY theme (THEME_INDEX_DIY_SELECTED). */
-    public int getThemeId(Context context) {
-        return getLaunchCount(context);
-    }
-
-    /** The lock type (CURRENT_THEME_STYLE). */
-    public int getThemeType(Context context) {
-        return getErrorCount(context);
-    }
-
-    public int getSelectedThemeCategory(Context context) {
-        return getErrorCount(context);
-    }
-
-    public int getSelectedThemeIndex(Context context) {
-        return getLockMode(context);
-    }
-
-    /** The default-subject flag (IS_USE_THEME_SUBJECT_DEFAULT). */
-    public boolean isUseDefaultTheme(Context context) {
-        return isVibrateEnabled(context);
-    }
-
-    public boolean isBuiltInThemeSelected(Context context) {
-        return isVibrateEnabled(context);
-    }
-
-    /** The selected subject id (APP_THEME_ID_SELECTED). */
-    public String getThemePackageName(Context context) {
-        return getPattern(context);
-    }
-
-    public String getSelectedThemeSource(Context context) {
-        return getPattern(context);
-    }
-
-    public void setUseDefaultTheme(Context context, boolean useDefault) {
-        setUseThemeSubjectDefault(context, useDefault);
-    }
-
-    public void setThemePackageName(Context context, String id) {
-        setAppThemeIdSelected(context, id);
     }
 
     public int getPlaceholderRes(LockRecord record) {
@@ -621,18 +446,6 @@ public class AppPrefs {
     public Drawable loadThemeDrawable(Context context, LockRecord record, int resId) {
         Drawable drawable = getThemeDrawable(context, record.getId(), resId);
         return drawable != null ? drawable : CompatUtils.getDrawable(context, getPlaceholderRes(record));
-    }
-
-    // ---- settings screens (setup, forgot password) ----
-
-    /** Unlock by fingerprint (USE_FINGER_PRINT). */
-    public void setLockEnabled(Context context, boolean enabled) {
-        setUseFingerPrint(context, enabled);
-    }
-
-    /** The recovery address for a forgotten password (RESTORE_PHONE). */
-    public void saveEmail(Context context, String email) {
-        setRestorePhone(context, email);
     }
 
 }

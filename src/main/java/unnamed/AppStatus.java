@@ -90,7 +90,7 @@ public final class AppStatus {
 
     /** Fingerprint unlock is already on, so setup needs no fingerprint page. */
     public static boolean isLockEnabled() {
-        return AppPrefs.getInstance().isLockEnabled(AppContext.get());
+        return AppPrefs.getInstance().isFingerprintEnabled(AppContext.get());
     }
 
     /** Usage access is already granted, so setup hides that step. */

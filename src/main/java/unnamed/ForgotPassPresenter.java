@@ -65,7 +65,7 @@ public class ForgotPassPresenter {
         prefs.edit().remove(KEY_CODE).remove(KEY_CODE_TIME).apply();
         if (secondaryPassword) {
             view.onResetDone();
-        } else if (AppPrefs.getInstance().getErrorCount(context) == 2) {
+        } else if (AppPrefs.getInstance().getCurrentThemeStyle(context) == 2) {
             view.goToDiySetup();
         } else {
             view.openResetPass();

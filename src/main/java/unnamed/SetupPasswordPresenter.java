@@ -35,7 +35,7 @@ public class SetupPasswordPresenter<V extends SetupPasswordView> extends BasePre
             prefs.setCurrentThemeStyle2nd(context, type);
         } else {
             prefs.setUnlockPassword(context, password);
-            prefs.setThemeType(context, type);
+            prefs.setCurrentThemeStyle(context, type);
         }
         view.hideProgress();
     }

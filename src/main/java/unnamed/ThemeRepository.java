@@ -47,19 +47,19 @@ public class ThemeRepository {
      */
     public final Theme resolve(Context context, boolean second) {
         AppPrefs prefs = AppPrefs.getInstance();
-        int type = second ? prefs.getTimeout(context) : prefs.getErrorCount(context);
+        int type = second ? prefs.getCurrentThemeStyle2nd(context) : prefs.getCurrentThemeStyle(context);
         if (type == 2) {
-            return getTheme(2, prefs.getLaunchCount(context));
+            return getTheme(2, prefs.getThemeIndexDiySelected(context));
         }
-        boolean isDefault = second ? prefs.isSoundEnabled(context) : prefs.isVibrateEnabled(context);
+        boolean isDefault = second ? prefs.isUseThemeSubjectDefault2nd(context) : prefs.isUseThemeSubjectDefault(context);
         if (isDefault) {
-            return getTheme(type, second ? prefs.getPasscodeIndex(context) : prefs.getPatternIndex(context));
+            return getTheme(type, second ? prefs.getIndexThemeDefault2nd(context) : prefs.getIndexThemeDefault(context));
         }
         Theme theme;
         if (type == 1) {
             theme = second ? prefs.getSecondPatternItem(context) : prefs.getPatternItem(context);
         } else {
-            theme = second ? prefs.getSecondPasscodeItem(context) : prefs.getPasscodeItem(context);
+            theme = second ? prefs.getSecondPatternTheme(context) : prefs.getPatternTheme(context);
         }
         return theme != null ? theme : getTheme(type, 0);
     }
@@ -81,7 +81,7 @@ public class ThemeRepository {
     /** Paths of the 10 DIY key photos, in key order (pref DIY_PHOTOS, a JSON array). */
     public ArrayList<String> getListPhotos(Context context) {
         ArrayList<String> photos = new ArrayList<>();
-        String json = AppPrefs.getInstance().getQuestion(context);
+        String json = AppPrefs.getInstance().getDiyPhotos(context);
         if (!TextUtils.isEmpty(json)) {
             photos.addAll(Arrays.asList(new Gson().fromJson(json, String[].class)));
         }
@@ -91,8 +91,8 @@ public class ThemeRepository {
     /** The primary lock as saved: its password and type. */
     public LockItem getStoredLock(Context context) {
         LockItem lock = new LockItem();
-        lock.password = AppPrefs.getInstance().getAnswer(context);
-        lock.passwordType = AppPrefs.getInstance().getErrorCount(context);
+        lock.password = AppPrefs.getInstance().getUnlockPassword(context);
+        lock.passwordType = AppPrefs.getInstance().getCurrentThemeStyle(context);
         return lock;
     }
 

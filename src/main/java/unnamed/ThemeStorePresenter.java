@@ -33,7 +33,7 @@ public class ThemeStorePresenter {
             items.addAll(DefaultWallpaper.getInstance().getItems());
         }
         AppPrefs prefs = AppPrefs.getInstance();
-        view.showItems(items, prefs.getThemeId(context), prefs.getThemeType(context));
+        view.showItems(items, prefs.getThemeIndexDiySelected(context), prefs.getCurrentThemeStyle(context));
     }
 
     public void onItemSelected(int pos) {

@@ -223,7 +223,7 @@ public class LockViewService extends LBaseService implements View.OnClickListene
     public void checkPassword(String answer) {
         // Unlocks only when the entry equals the stored answer. TextUtils.equals also counts two
         // nulls as equal.
-        String currentAnswer = AppPrefs.getInstance().getAnswer(appContext);
+        String currentAnswer = AppPrefs.getInstance().getUnlockPassword(appContext);
         if (TextUtils.equals(answer, currentAnswer)) {
             onUnlocked();
         } else {

@@ -58,7 +58,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
                         String packageName = strings[strings.length - 1];
                         // The prompt appears only when new-app locking and locking are both on and
                         // a non-blank answer is set.
-                        if (getPrefs(ctx).isAskLockNewApp() && getPrefs(ctx).isAppLockEnabled() && !StringUtils.isBlank(AppPrefs.getInstance().getAnswer(ctx))) {
+                        if (getPrefs(ctx).isAskLockNewApp() && getPrefs(ctx).isAppLockEnabled() && !StringUtils.isBlank(AppPrefs.getInstance().getUnlockPassword(ctx))) {
                             try {
                                 startNewAppService(ctx, getAppLabel(ctx, packageName), packageName);
                             } catch (Exception ignore) {

@@ -130,7 +130,7 @@ public class LockViewServiceTest {
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        AppPrefs.getInstance().setUseFingerPrint(app, true);
+        AppPrefs.getInstance().setFingerprintEnabled(app, true);
         return sensor;
     }
 

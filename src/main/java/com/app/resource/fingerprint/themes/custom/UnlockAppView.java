@@ -265,7 +265,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
      */
     public boolean isFingerPrintEnabled() {
         return FingerprintManagerHelper.getFingerprintState(getContext())
-                == FingerprintState.READY_FOR_USE && AppPrefs.getInstance().isLockEnabled(getContext());
+                == FingerprintState.READY_FOR_USE && AppPrefs.getInstance().isFingerprintEnabled(getContext());
     }
 
     /**
@@ -277,7 +277,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
         migrateThemeSettings();
         themeType = getCurrentTypeTheme();
         if (themeType == 0 || themeType == 1) {
-            if (!isThemeApplied() && !ViewUtils.isThemeAvailable(getContext(), getThemeModules().getPattern(getContext()))) {
+            if (!isThemeApplied() && !ViewUtils.isThemeAvailable(getContext(), getThemeModules().getAppThemeIdSelected(getContext()))) {
                 resetThemeSettings();
             }
         }
@@ -297,23 +297,23 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
      */
     public void migrateThemeSettings() {
         themeType = getCurrentTypeTheme();
-        String oldPendingTheme = getThemeModules().getPendingThemePath(getContext());
+        String oldPendingTheme = getThemeModules().getAppThemeIdMaybeSelectInFuture(getContext());
         if (!oldPendingTheme.isEmpty()) {
-            int failCount = getThemeModules().getFailCount(getContext());
-            int oldType = getThemeModules().getPasscodeLength(getContext());
+            int failCount = getThemeModules().getThemeIndexMaybeSelectInFuture(getContext());
+            int oldType = getThemeModules().getThemeStyleMaybeSelectInFuture(getContext());
             if (oldType != themeType) {
-                getThemeModules().setPendingThemeKey(getContext(), "");
+                getThemeModules().setAppThemeIdMaybeSelectInFuture(getContext(), "");
                 return;
             }
             if (oldType == 0 || oldType == 1) {
                 if (ViewUtils.isThemeAvailable(getContext(), oldPendingTheme)) {
-                    getThemeModules().setThemeMigrated(getContext(), false);
-                    getThemeModules().setPendingThemePath(getContext(), oldPendingTheme);
-                    getThemeModules().setFailCount(getContext(), failCount);
-                    getThemeModules().setThemeType(getContext(), oldType);
+                    getThemeModules().setUseThemeSubjectDefault(getContext(), false);
+                    getThemeModules().setAppThemeIdSelected(getContext(), oldPendingTheme);
+                    getThemeModules().setThemeIndexSelected(getContext(), failCount);
+                    getThemeModules().setCurrentThemeStyle(getContext(), oldType);
                 }
             }
-            getThemeModules().setPendingThemeKey(getContext(), "");
+            getThemeModules().setAppThemeIdMaybeSelectInFuture(getContext(), "");
         }
     }
 
@@ -321,17 +321,17 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
      * Defaults: migrated is true, theme index is 0 and the pending path is empty.
      */
     public final void resetThemeSettings() {
-        getThemeModules().setThemeMigrated(getContext(), true);
-        getThemeModules().setThemeIndex(getContext(), 0);
-        getThemeModules().setPendingThemePath(getContext(), "");
+        getThemeModules().setUseThemeSubjectDefault(getContext(), true);
+        getThemeModules().setIndexThemeDefault(getContext(), 0);
+        getThemeModules().setAppThemeIdSelected(getContext(), "");
     }
 
     public boolean isThemeApplied() {
-        return getThemeModules().isVibrateEnabled(getContext());
+        return getThemeModules().isUseThemeSubjectDefault(getContext());
     }
 
     public int getCurrentTypeTheme() {
-        return getThemeModules().getErrorCount(getContext());
+        return getThemeModules().getCurrentThemeStyle(getContext());
     }
 
     public final void setupListeners() {
@@ -546,16 +546,16 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
     }
 
     /**
-     * Type 1 reads the background keys from the pattern item. Every other type reads them from the
-     * passcode item.
+     * Type 1 (passcode) reads the background keys from the PatternItem. Every other type reads
+     * them from the PatternTheme.
      */
     public Drawable getBkgApkThemeApplied() {
         if (themeType == 1) {
-            LockItem pattern = getThemeModules().getPatternItem(getContext());
-            return getThemeModules().loadThemeBackground(getContext(), pattern.getThemeKey(), pattern.getBackgroundKey());
+            LockItem passcodeTheme = getThemeModules().getPatternItem(getContext());
+            return getThemeModules().getThemeDrawable(getContext(), passcodeTheme.getThemeKey(), passcodeTheme.getBackgroundKey());
         }
-        LockItem passcode = getThemeModules().getPasscodeItem(getContext());
-        return getThemeModules().loadThemeBackground(getContext(), passcode.getThemeKey(), passcode.getBackgroundKey());
+        LockItem patternTheme = getThemeModules().getPatternTheme(getContext());
+        return getThemeModules().getThemeDrawable(getContext(), patternTheme.getThemeKey(), patternTheme.getBackgroundKey());
     }
 
     /**
@@ -742,7 +742,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
     }
 
     public String getSavedPassword() {
-        return AppPrefs.getInstance().getAnswer(getContext());
+        return AppPrefs.getInstance().getUnlockPassword(getContext());
     }
 
     public ImageView getImgGift() {

@@ -210,7 +210,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 
 	public boolean isDeviceReady() {
 		FingerprintState result = FingerprintManagerHelper.getState(this);
-		return result == FingerprintState.READY_FOR_USE && AppPrefs.getInstance().isLockEnabled(this);
+		return result == FingerprintState.READY_FOR_USE && AppPrefs.getInstance().isFingerprintEnabled(this);
 	}
 
 	public final boolean shouldSecureWindow() {

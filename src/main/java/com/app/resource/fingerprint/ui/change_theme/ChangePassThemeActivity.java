@@ -31,7 +31,7 @@ public class ChangePassThemeActivity extends SetupActivity {
 
     public void setupThemeView() {
         setBackgroundCompat(findViewById(R.id.activity_change_pass_theme),
-                getLockManager().getThemeBackground(this, lockRecord, themeIndex));
+                getLockManager().getLockDrawable(this, lockRecord, themeIndex));
 
         passwordFragment.setEditable(true);
         passwordFragment.setChildrenEnabled(false);
@@ -45,10 +45,10 @@ public class ChangePassThemeActivity extends SetupActivity {
 
         // The secondary flag saves to the secondary theme slot and shows no success toast.
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-            getLockManager().saveSecondaryTheme(this, lockRecord, themeIndex);
+            getLockManager().saveLockRecord2nd(this, lockRecord, themeIndex);
         } else {
             showToast(R.string.setup_successful);
-            getLockManager().saveTheme(this, lockRecord, themeIndex);
+            getLockManager().saveLockRecord(this, lockRecord, themeIndex);
         }
 
         setResult(RESULT_OK);

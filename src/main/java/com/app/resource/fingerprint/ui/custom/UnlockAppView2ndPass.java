@@ -30,7 +30,7 @@ public class UnlockAppView2ndPass<T extends LockItem> extends UnlockAppView {
 
   @Override
   public int getCurrentTypeTheme() {
-    return getThemeModules().getCurrentThemeType(getContext());
+    return getThemeModules().getCurrentThemeStyle2nd(getContext());
   }
 
   @Override
@@ -39,22 +39,22 @@ public class UnlockAppView2ndPass<T extends LockItem> extends UnlockAppView {
     // Only themeType 1 reads the downloaded theme; every other value uses the default. The chosen
     // theme must be non-null, or the next call throws.
     if (themeType == 1) {
-      theme = getThemeModules().getDownloadedTheme(getContext());
+      theme = getThemeModules().getSecondPatternItem(getContext());
     } else {
-      theme = getThemeModules().getDefaultTheme(getContext());
+      theme = getThemeModules().getSecondPatternTheme(getContext());
     }
 
-    return getThemeModules().getBackgroundDrawable(
+    return getThemeModules().getThemeDrawable(
         getContext(), theme.getPackageName(), theme.getBackgroundName());
   }
 
   @Override
   public String getSavedPassword() {
-    return AppPrefs.getInstance().getPasscode(getContext());
+    return AppPrefs.getInstance().getPassword2nd(getContext());
   }
 
   @Override
   public boolean isThemeApplied() {
-    return getThemeModules().isThemeApplied(getContext());
+    return getThemeModules().isUseThemeSubjectDefault2nd(getContext());
   }
 }

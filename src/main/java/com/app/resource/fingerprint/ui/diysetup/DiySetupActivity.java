@@ -77,7 +77,7 @@ public class DiySetupActivity extends BaseActivity implements ViewToolBar.ToolBa
     public void onClickCustomDiy(View view) {
 
         Intent intent = new Intent(this, GalleryPhotoDiyActivity.class);
-        int currThemeIndex = getLockManager().getCurrentThemeIndex(this);
+        int currThemeIndex = getLockManager().getThemeIndexDiySelected(this);
 
         // An INDEX_THEME passed in wins; otherwise the lock manager's current theme index is
         // forwarded.

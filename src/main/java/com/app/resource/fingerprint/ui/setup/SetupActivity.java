@@ -133,7 +133,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     public void finishSetup() {
         scheduleJob();
         if (FingerprintManagerHelper.getState(this) == FingerprintState.READY_FOR_USE) {
-            getLockManager().setLockEnabled(getContext(), true);
+            getLockManager().setFingerprintEnabled(getContext(), true);
         }
         startAppCheck();
         AppState.getInstance().getNavigator().setSetupCompleted(true);
@@ -222,7 +222,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                 // With a lock already enabled, the fingerprint page is never added and the lock
                 // follows fingerprint readiness. Otherwise the page list holds 2 or 3 entries.
                 if (AppStatus.isLockEnabled()) {
-                    getLockManager().setLockEnabled(this, FingerprintManagerHelper.getState(this) == FingerprintState.READY_FOR_USE);
+                    getLockManager().setFingerprintEnabled(this, FingerprintManagerHelper.getState(this) == FingerprintState.READY_FOR_USE);
                 } else if (needsFingerPrintSetup) {
                     if (fingerPrintFragment == null) {
                         fingerPrintFragment = FingerPrintFragment.newInstance();

@@ -86,7 +86,7 @@ public class AllThemeInSubjectActivity extends BaseActivity implements ThemeAdap
         // With the subject's package installed, themes come from that package. Otherwise they come
         // from the subject's own list.
         if (AppIconHelper.isAppInstalled(themeSubject.getPackageName())) {
-            themes = getLockManager().loadInstalledThemes(this,themeSubject);
+            themes = getLockManager().buildLockItems(this,themeSubject);
         } else {
             themes = themeSubject.getThemes();
         }
@@ -106,7 +106,7 @@ public class AllThemeInSubjectActivity extends BaseActivity implements ThemeAdap
         // Installed: apply the theme, then open it. Not installed and not available: offer the
         // download and open nothing. Otherwise: open without applying.
         if (isAppThemeInstalled) {
-            getLockManager().applyInstalledTheme(this,themeSubject,indexTheme);
+            getLockManager().previewTheme(this,themeSubject,indexTheme);
 
         } else {
             if (!themeSubject.isAvailable()) {

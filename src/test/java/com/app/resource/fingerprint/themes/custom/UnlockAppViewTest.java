@@ -120,7 +120,7 @@ public class UnlockAppViewTest {
         ShadowFingerprintManager sensor = Shadow.extract(activity.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        AppPrefs.getInstance().setUseFingerPrint(activity, true);
+        AppPrefs.getInstance().setFingerprintEnabled(activity, true);
         UnlockAppView view = lockScreen(0, L_PATTERN);
         assertEquals(View.VISIBLE, view.fingerPrintView.getVisibility());
         assertEquals(View.GONE, view.patternView.getVisibility());

@@ -80,9 +80,9 @@ public class ChangePassThemeActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Setup successful", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, prefs.getThemeType(app));
-        assertTrue(prefs.isUseDefaultTheme(app));
-        assertEquals("2,5,8,0", prefs.getAnswer(app));
+        assertEquals(1, prefs.getCurrentThemeStyle(app));
+        assertTrue(prefs.isUseThemeSubjectDefault(app));
+        assertEquals("2,5,8,0", prefs.getUnlockPassword(app));
 
         UnlockAppOnResume2Activity lock = lockScreen();
         assertEquals(View.VISIBLE, lock.unlockView.passcodeView.getVisibility());
@@ -102,7 +102,7 @@ public class ChangePassThemeActivityTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(0, prefs.getThemeType(app));
+        assertEquals(0, prefs.getCurrentThemeStyle(app));
 
         UnlockAppOnResume2Activity lock = lockScreen();
         assertEquals(View.VISIBLE, lock.unlockView.patternView.getVisibility());
@@ -123,7 +123,7 @@ public class ChangePassThemeActivityTest {
 
         assertTrue(screen.isFinishing());
         assertFalse(shadowOf(screen).getResultCode() == Activity.RESULT_OK);
-        assertEquals(1, prefs.getThemeType(app));
-        assertEquals("1,2,3,4", prefs.getAnswer(app));
+        assertEquals(1, prefs.getCurrentThemeStyle(app));
+        assertEquals("1,2,3,4", prefs.getUnlockPassword(app));
     }
 }

@@ -32,7 +32,7 @@ public class ResetPassActivityTest {
         ThemeSubjectStore.instance = null;
         Context app = RuntimeEnvironment.getApplication();
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.setThemeType(app, 1);
+        prefs.setCurrentThemeStyle(app, 1);
         prefs.setUnlockPassword(app, "1,2,3,4");
 
         ResetPassActivity reset = Robolectric.buildActivity(ResetPassActivity.class).setup().get();
@@ -43,7 +43,7 @@ public class ResetPassActivityTest {
         TestApps.click(page.findViewById(R.id.img_passcode_view_confirm));
         keys(page, DIGITS, 2, 5, 8, 0);
 
-        assertEquals("2,5,8,0", prefs.getAnswer(app));
+        assertEquals("2,5,8,0", prefs.getUnlockPassword(app));
         assertEquals(MainActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         UnlockAppOnResume2Activity lock = Robolectric.buildActivity(UnlockAppOnResume2Activity.class).setup().get();
         keys(lock.unlockView, DIGITS, 2, 5, 8, 0);

@@ -120,8 +120,8 @@ public class SetupActivityTest {
         draw(0, 0, 0, 1, 0, 2, 1, 2);
         draw(0, 0, 0, 1, 0, 2, 1, 2);
         assertEquals(1, activity.mViewPager.getCurrentItem());
-        assertEquals(L_PATTERN, AppPrefs.getInstance().getAnswer(app));
-        assertEquals(0, AppPrefs.getInstance().getErrorCount(app));
+        assertEquals(L_PATTERN, AppPrefs.getInstance().getUnlockPassword(app));
+        assertEquals(0, AppPrefs.getInstance().getCurrentThemeStyle(app));
 
         // Usage access: the system screen, turned on there; back in setup the button says so.
         assertTrue(activity.findViewById(R.id.btn_turn_on_use_access).isEnabled());
@@ -169,8 +169,8 @@ public class SetupActivityTest {
         FreshInstall.type(keypad, 1, 2, 3, 4);
 
         assertEquals(1, activity.mViewPager.getCurrentItem());
-        assertEquals("1,2,3,4", AppPrefs.getInstance().getAnswer(app));
-        assertEquals(1, AppPrefs.getInstance().getErrorCount(app));
+        assertEquals("1,2,3,4", AppPrefs.getInstance().getUnlockPassword(app));
+        assertEquals(1, AppPrefs.getInstance().getCurrentThemeStyle(app));
     }
 
     /** A ready fingerprint: no fingerprint page, so leaving the access page ends setup with it on. */
@@ -189,7 +189,7 @@ public class SetupActivityTest {
         submitPhone("");
         SettingsFixture.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("", ThemeSubjectStore.getInstance(app).getRestorePhone());
-        assertTrue(AppPrefs.getInstance().isLockEnabled(app));
+        assertTrue(AppPrefs.getInstance().isFingerprintEnabled(app));
         assertLandedOnHome();
     }
 

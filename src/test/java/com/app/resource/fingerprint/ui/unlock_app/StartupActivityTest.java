@@ -73,7 +73,7 @@ public class StartupActivityTest {
         ThemeSubjectStore.getInstance(app).setBoolean("KEY_SPLASH_DONE", true);
         AppSettings.getInstance(app).setSetupCompleted(true);
         AppPrefs.getInstance().setUnlockPassword(app, "2,5,8,0");
-        AppPrefs.getInstance().setThemeType(app, 1);
+        AppPrefs.getInstance().setCurrentThemeStyle(app, 1);
         ShadowSettings.setCanDrawOverlays(true);
 
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();

@@ -42,7 +42,7 @@ public class DiyViewWithIndicator extends LockInputPanel {
 
     /** The DIY theme selected in the store, as the background of this panel (setup screens). */
     public void setBackgroundCurrTheme() {
-        Theme theme = ThemeRepository.getInstance(getContext()).getTheme(2, AppPrefs.getInstance().getLaunchCount(getContext()));
+        Theme theme = ThemeRepository.getInstance(getContext()).getTheme(2, AppPrefs.getInstance().getThemeIndexDiySelected(getContext()));
         setBackground(CompatUtils.getThemeDrawable(getContext(), theme.getBackgroundKey()));
         setTheme(theme);
     }

@@ -371,7 +371,7 @@ public class MyNavigationView extends BaseCustomView
   public final void updateVisiblePatternState() {
     // The visible-pattern option is shown only for lock type 0.
     itemVisiblePattern
-        .setVisibility(mainActivity.getLockManager().getLockType(mainActivity) == 0 ? VISIBLE
+        .setVisibility(mainActivity.getLockManager().getCurrentThemeStyle(mainActivity) == 0 ? VISIBLE
             : GONE);
     itemVisiblePattern
         .setChecked(mainActivity.getLockManager().isVisiblePatternEnabled(mainActivity));

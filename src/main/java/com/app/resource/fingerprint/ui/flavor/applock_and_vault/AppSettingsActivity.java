@@ -96,7 +96,7 @@ public class AppSettingsActivity extends BaseActivity {
      */
     public final void refreshVisiblePatternState() {
         itemVisiblePattern.setVisibility(
-                getLockManager().getLockType(this) == 0 ? View.VISIBLE : View.GONE);
+                getLockManager().getCurrentThemeStyle(this) == 0 ? View.VISIBLE : View.GONE);
         itemVisiblePattern.setChecked(getLockManager().isVisiblePatternEnabled(this));
     }
 

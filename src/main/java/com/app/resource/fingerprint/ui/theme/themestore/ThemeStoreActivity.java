@@ -219,7 +219,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     public void loadThemes() {
-        ArrayList<LockRecord> themeSubjects = getLockManager().getThemeSubjects(this);
+        ArrayList<LockRecord> themeSubjects = getLockManager().getAllLockRecords(this);
         installedThemes.clear();
         storeThemes.clear();
         for (LockRecord record : themeSubjects) {
@@ -261,7 +261,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
 
     public void startDiySetup(int indexOfDIYTheme) {
         // The DIY theme is selected before its setup screen opens.
-        getLockManager().selectDiyTheme(this, indexOfDIYTheme);
+        getLockManager().setThemeIndexDiySelected(this, indexOfDIYTheme);
         Intent intent = new Intent(this, DiySetupActivity.class);
         intent.putExtra("INDEX_THEME", indexOfDIYTheme);
         // In the normal flow the code stays 0, and onActivityResult acts on it only through the

@@ -65,9 +65,9 @@ public class DiySetupConfirmPassActivityTest {
         assertEquals("INTENT_FILTER_FINISH_ACTIVITY",
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
         AppPrefs prefs = AppPrefs.getInstance();
-        assertEquals("7,3,3,1", prefs.getAnswer(activity));
-        assertEquals(2, prefs.getErrorCount(activity));
-        assertEquals(1, prefs.getLaunchCount(activity));
+        assertEquals("7,3,3,1", prefs.getUnlockPassword(activity));
+        assertEquals(2, prefs.getCurrentThemeStyle(activity));
+        assertEquals(1, prefs.getThemeIndexDiySelected(activity));
         assertEquals(paths, ThemeRepository.getInstance(activity).getListPhotos(activity));
 
         UnlockAppView lock = new UnlockAppView(Robolectric.buildActivity(Activity.class).setup().get(), null);

@@ -147,8 +147,8 @@ public class ThemeStoreActivityTest {
         prefs.setCurrentThemeStyle(app, 0);
         prefs.setAppThemeIdSelected(app, "org.example.gone");
         ThemeStoreActivity store = open();
-        assertTrue(prefs.isUseDefaultTheme(app));
-        assertEquals("", prefs.getThemePackageName(app));
+        assertTrue(prefs.isUseThemeSubjectDefault(app));
+        assertEquals("", prefs.getAppThemeIdSelected(app));
         assertEquals(Arrays.asList("Default pattern*"), subjects(store.patternFragment.mRecyclerView));
     }
 
@@ -162,19 +162,19 @@ public class ThemeStoreActivityTest {
         prefs.setCurrentThemeStyle(app, 1);
         prefs.setAppThemeIdSelected(app, "org.example.neon");
         open();
-        assertFalse(prefs.isUseDefaultTheme(app));
+        assertFalse(prefs.isUseThemeSubjectDefault(app));
 
         prefs.setCurrentThemeStyle(app, 2);
         prefs.setAppThemeIdSelected(app, "org.example.gone");
         open();
-        assertFalse(prefs.isUseDefaultTheme(app));
-        assertEquals(2, prefs.getThemeType(app));
+        assertFalse(prefs.isUseThemeSubjectDefault(app));
+        assertEquals(2, prefs.getCurrentThemeStyle(app));
 
         prefs.setCurrentThemeStyle(app, 1);
         prefs.setUnlockPassword(app, "1,2,3,4");
         ThemeStoreActivity store = open();
-        assertTrue(prefs.isUseDefaultTheme(app));
-        assertEquals(1, prefs.getThemeType(app));
+        assertTrue(prefs.isUseThemeSubjectDefault(app));
+        assertEquals(1, prefs.getCurrentThemeStyle(app));
         assertEquals(Arrays.asList("Default passcode*"), subjects(store.passcodeFragment.mRecyclerView));
         UnlockAppOnResume2Activity lock = Robolectric.buildActivity(UnlockAppOnResume2Activity.class).setup().get();
         assertEquals(View.VISIBLE, lock.unlockView.passcodeView.getVisibility());

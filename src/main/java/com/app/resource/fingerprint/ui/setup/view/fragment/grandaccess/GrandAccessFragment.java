@@ -105,7 +105,7 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
         String email = edtEmail.getText().toString();
 
         if (validatePhone(email)) {
-            getSettings().saveEmail(context, email);
+            getSettings().saveSecurityEmail(context, email);
             navigateNext();
         }
     }

@@ -124,13 +124,13 @@ public class StoreSubjectThemeFragment extends AppBaseFragment implements Subjec
         // Resets only when the default theme is off, the type is not 2 and the saved package is
         // not installed. Any exception ends the reset silently, and writes made before it stay.
         try {
-            boolean needToResetTheme = !getSettings().isUseDefaultTheme(getContext())
-                    && getSettings().getThemeType(context) != 2
-                    && !AppIconHelper.isAppInstalled(getSettings().getThemePackageName(context));
+            boolean needToResetTheme = !getSettings().isUseThemeSubjectDefault(getContext())
+                    && getSettings().getCurrentThemeStyle(context) != 2
+                    && !AppIconHelper.isAppInstalled(getSettings().getAppThemeIdSelected(context));
             if (needToResetTheme) {
-                getSettings().setUseDefaultTheme(context, true);
+                getSettings().setUseThemeSubjectDefault(context, true);
                 // The type stays: it is also the type of the saved password, which the lock screen asks for.
-                getSettings().setThemePackageName(context, "");
+                getSettings().setAppThemeIdSelected(context, "");
             }
         } catch (Exception e) {
         }

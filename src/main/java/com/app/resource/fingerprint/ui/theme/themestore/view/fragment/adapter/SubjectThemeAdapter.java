@@ -127,15 +127,15 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * the item with that package is checked, and only in an adapter of type 0.
          */
         public final boolean isChecked() {
-            if (themeType != getThemeHelper().getThemeType(context)) {
+            if (themeType != getThemeHelper().getCurrentThemeStyle(context)) {
                 return false;
             }
             // While the default flag is on, only the default item can be checked.
-            if (getThemeHelper().isUseDefaultTheme(context) && item.isDefault()) {
+            if (getThemeHelper().isUseThemeSubjectDefault(context) && item.isDefault()) {
                 return true;
             }
-            return !getThemeHelper().isUseDefaultTheme(context)
-                    && getThemeHelper().getThemePackageName(context).equals(item.getPackageName())
+            return !getThemeHelper().isUseThemeSubjectDefault(context)
+                    && getThemeHelper().getAppThemeIdSelected(context).equals(item.getPackageName())
                     && AppIconHelper.isAppInstalled(item.getPackageName());
         }
 

@@ -87,12 +87,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public boolean isSelected(AppLockItem appLockItem) {
         int pos = themes.indexOf(appLockItem);
         int savedIndex = getThemeManager().getSelectedThemeIndex(context);
-        int savedCategory = getThemeManager().getSelectedThemeCategory(context);
+        int savedCategory = getThemeManager().getCurrentThemeStyle(context);
         if (pos == savedIndex && currentState.getCategory() == savedCategory) {
-            if (getThemeManager().isBuiltInThemeSelected(context) && currentState.isBuiltIn()) {
+            if (getThemeManager().isUseThemeSubjectDefault(context) && currentState.isBuiltIn()) {
                 return true;
             }
-            if (!getThemeManager().isBuiltInThemeSelected(context) && getThemeManager().getSelectedThemeSource(context).equals(currentState.getValue())) {
+            if (!getThemeManager().isUseThemeSubjectDefault(context) && getThemeManager().getAppThemeIdSelected(context).equals(currentState.getValue())) {
                 return true;
             }
         }
