@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
   public AppBarLayout appBarSlidingTab;
 
   @BindView(R.id.btn_add)
-  public ImageButton btnAd;
+  public ImageButton btnAdd;
 
   @BindView(R.id.drawer_layout)
   public DrawerLayout mDrawerLayout;
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     // The adapter has to be in place before setupWithViewPager, which reads tab titles from it,
     // and before the add button's visibility is checked against the current page.
     setupViewPager();
-    btnAd.setVisibility(isVaultTabSelected() ? View.VISIBLE : View.GONE);
+    btnAdd.setVisibility(isVaultTabSelected() ? View.VISIBLE : View.GONE);
     slidingTabs.setTabGravity(TabLayout.GRAVITY_FILL);
     slidingTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
     slidingTabs.setupWithViewPager(mViewPager);
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
       @Override
       public void onPageSelected(int position) {
         try {
-          btnAd.setVisibility(position == getVaultTabIndex() ? View.VISIBLE : View.GONE);
+          btnAdd.setVisibility(position == getVaultTabIndex() ? View.VISIBLE : View.GONE);
           searchView.clearText();
           onQueryChanged(searchView.getSearchText());
           if (searchView.isSearchVisible()) {
@@ -390,13 +390,13 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
 
   @OnClick(R.id.btn_add)
   public void addToVault() {
-    btnAd.startAnimation(AnimationPresets.bounceAnimation);
+    btnAdd.startAnimation(AnimationPresets.bounceAnimation);
     // Outside the vault tab the button only hides itself.
     if (isVaultTabSelected()) {
       vaultFragment.requestAddMedia();
     }
     else {
-      btnAd.setVisibility(View.GONE);
+      btnAdd.setVisibility(View.GONE);
     }
   }
 

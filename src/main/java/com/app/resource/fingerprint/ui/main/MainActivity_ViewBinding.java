@@ -35,8 +35,8 @@ public class MainActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
     View view;
     // The description string names the field and the method and is used in the message when the
     // lookup fails.
-    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAd' and method 'addToVault'");
-    target.btnAd = Utils.castView(view, R.id.btn_add, "field 'btnAd'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'addToVault'");
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", ImageButton.class);
     addButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MainActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
     this.target = null;
 
     target.appBarSlidingTab = null;
-    target.btnAd = null;
+    target.btnAdd = null;
     target.mDrawerLayout = null;
     target.mMyNavigationView = null;
     target.mToolbar = null;
