@@ -17,17 +17,17 @@ public class AutoLockTimeOutChooserDialogFragment_ViewBinding extends LBaseDialo
 
     this.target = target;
 
-    target.timeOutGroup = Utils.findRequiredViewAsType(source, R.id.rgOpinion, "field 'ae'", RadioGroup.class);
+    target.timeOutGroup = Utils.findRequiredViewAsType(source, R.id.rgOpinion, "field 'timeOutGroup'", RadioGroup.class);
     // The order must stay the same as timeOutValues, because the fragment pairs buttons and values
     // by index.
     target.timeOutButtons = Utils.arrayFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.rb_immediate, "field 'af'", RadioButton.class), 
-        Utils.findRequiredViewAsType(source, R.id.rb_1, "field 'af'", RadioButton.class), 
-        Utils.findRequiredViewAsType(source, R.id.rb_2, "field 'af'", RadioButton.class), 
-        Utils.findRequiredViewAsType(source, R.id.rb_3, "field 'af'", RadioButton.class), 
-        Utils.findRequiredViewAsType(source, R.id.rb_4, "field 'af'", RadioButton.class), 
-        Utils.findRequiredViewAsType(source, R.id.rb_5, "field 'af'", RadioButton.class), 
-        Utils.findRequiredViewAsType(source, R.id.rb_screen_off, "field 'af'", RadioButton.class));
+        Utils.findRequiredViewAsType(source, R.id.rb_immediate, "field 'timeOutButtons'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_1, "field 'timeOutButtons'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_2, "field 'timeOutButtons'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_3, "field 'timeOutButtons'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_4, "field 'timeOutButtons'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_5, "field 'timeOutButtons'", RadioButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.rb_screen_off, "field 'timeOutButtons'", RadioButton.class));
   }
 
   @Override

@@ -20,8 +20,8 @@ public class SetupPassCodeFragment_ViewBinding implements Unbinder {
   public SetupPassCodeFragment_ViewBinding(SetupPassCodeFragment target, View source) {
     this.target = target;
 
-    target.passcodeView = Utils.findOptionalViewAsType(source, R.id.pv_setup_passcode, "field 'b'", PasscodeView.class);
-    target.statusView = Utils.findOptionalViewAsType(source, R.id.tv_state_setup_passcode, "field 'c'", PasscodeStatusView.class);
+    target.passcodeView = Utils.findOptionalViewAsType(source, R.id.pv_setup_passcode, "field 'passcodeView'", PasscodeView.class);
+    target.statusView = Utils.findOptionalViewAsType(source, R.id.tv_state_setup_passcode, "field 'statusView'", PasscodeStatusView.class);
     target.mImgDefaultIcon = Utils.findOptionalViewAsType(source, R.id.simg_setup_passcode_default_icon, "field 'mImgDefaultIcon'", ScaledImageView.class);
   }
 
