@@ -139,10 +139,10 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
     public UnlockAppView unlockView;
 
     @Override
-    public void onPasswordFailed(String password) {
+    public void onPasswordFailed(String message) {
         // A non-empty argument becomes the toast text; an empty one falls back to the generic
         // retry message.
-        ToastUtils.show(TextUtils.isEmpty(password) ? getString(R.string.please_try_again) : password);
+        ToastUtils.show(TextUtils.isEmpty(message) ? getString(R.string.please_try_again) : message);
         VibrateUtils.vibrate(this, 100L);
         try {
             unlockView.getIconAppLocked().startAnimation(getShakeAnimation());//shake icon applocked

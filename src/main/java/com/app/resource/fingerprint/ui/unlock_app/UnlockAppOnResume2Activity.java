@@ -111,8 +111,8 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     }
 
     @Override
-    public void onPasswordFailed(String password) {
-        ToastUtils.show(TextUtils.isEmpty(password) ? getString(R.string.please_try_again) : password);
+    public void onPasswordFailed(String message) {
+        ToastUtils.show(TextUtils.isEmpty(message) ? getString(R.string.please_try_again) : message);
         VibrateUtils.vibrate(this, 100L);
         try {
             unlockView.getIconAppLocked().startAnimation(getShakeAnimation());//shake icon applocked
