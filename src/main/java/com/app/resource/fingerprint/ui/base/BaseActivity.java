@@ -28,6 +28,11 @@ import com.app.resource.fingerprint.ui.forgot_password.ForgotPassActivity;
 import com.app.resource.fingerprint.ui.main.MainActivity;
 import com.app.resource.fingerprint.ui.unlock_app.StartupActivity;
 import com.app.resource.fingerprint.ui.unlock_app.UnlockAppOnResume2Activity;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import com.google.android.utils.base.LBaseSupportActivity;
 import com.obama.applock.fingerprint.R;
 
@@ -47,12 +52,7 @@ import unnamed.DialogButton;
 import unnamed.DialogNavigator;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
-import unnamed.JobDriver;
-import unnamed.JobManager;
-import unnamed.JobTask;
-import unnamed.JobTrigger;
 import unnamed.LockGuard;
-import unnamed.RetryPolicy;
 
 /**
  * Lock-on-return rule: expectingReturn is set when this app starts one of its own screens or
@@ -366,18 +366,18 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 	public void scheduleJob() {
 		try {
 			if (!AppStatus.isRestrictedBuild()) {
-				JobManager jobManager = new JobManager(new JobDriver(this));
-				JobTask.Builder builder = jobManager.newJobBuilder();
+				FirebaseJobDispatcher jobManager = new FirebaseJobDispatcher(new GooglePlayDriver(this));
+				Job.Builder builder = jobManager.newJobBuilder();
 				builder.setService(MyJobService.class);
 				builder.setTag("MyJobService");
 				builder.setRecurring(true);
 				builder.setReplaceCurrent(true);
 				builder.setLifetime(2);
 				// SECONDS.toSeconds returns its input, so the window is 25 to 30 seconds.
-				builder.setTrigger(JobTrigger.executionWindow((int) TimeUnit.SECONDS.toSeconds(25),
+				builder.setTrigger(Trigger.executionWindow((int) TimeUnit.SECONDS.toSeconds(25),
 						(int) TimeUnit.SECONDS.toSeconds(30)));
-				builder.setRetryStrategy(RetryPolicy.DEFAULT_POLICY);
-				jobManager.schedule(builder.build());
+				builder.setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL);
+				jobManager.mustSchedule(builder.build());
 			}
 		} catch (Exception e) {
 			// If scheduling the job fails, the repeating alarm takes its place.

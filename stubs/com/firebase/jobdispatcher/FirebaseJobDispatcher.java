@@ -1,32 +1,32 @@
 // Stand-in for firebase-jobdispatcher's FirebaseJobDispatcher (not served): hands jobs on to
 // Android's JobScheduler. A recurring job repeats at the end of its window, which JobScheduler
 // stretches to its shortest period (15 min).
-package unnamed;
+package com.firebase.jobdispatcher;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 
-public class JobManager {
-    private final JobDriver driver;
+public class FirebaseJobDispatcher {
+    private final GooglePlayDriver driver;
 
-    public JobManager(JobDriver driver) {
+    public FirebaseJobDispatcher(GooglePlayDriver driver) {
         this.driver = driver;
     }
 
-    public JobTask.Builder newJobBuilder() {
-        return new JobTask.Builder();
+    public Job.Builder newJobBuilder() {
+        return new Job.Builder();
     }
 
     /** Throws when JobScheduler refuses the job. */
-    public void schedule(JobTask job) {
+    public void mustSchedule(Job job) {
         int id = job.tag.hashCode();
         if (!job.replaceCurrent && driver.scheduler.getPendingJob(id) != null) {
             return;
         }
         JobInfo.Builder info = new JobInfo.Builder(id, new ComponentName(driver.context, job.service))
-                .setPersisted(job.lifetime == JobTask.FOREVER)
-                .setBackoffCriteria(job.retryPolicy.initialBackoffSeconds * 1000L, job.retryPolicy.policy);
+                .setPersisted(job.lifetime == Lifetime.FOREVER)
+                .setBackoffCriteria(job.retryStrategy.initialBackoffSeconds * 1000L, job.retryStrategy.policy);
         if (job.recurring) {
             info.setPeriodic(job.trigger.windowEnd * 1000L);
         } else {

@@ -1,30 +1,25 @@
 // Stand-in for firebase-jobdispatcher's Job and Job.Builder (not served).
-package unnamed;
+package com.firebase.jobdispatcher;
 
 import android.app.Service;
 
-public class JobTask {
-    /** Lifetime: until the next reboot. */
-    public static final int UNTIL_NEXT_BOOT = 1;
-    /** Lifetime: kept across reboots. */
-    public static final int FOREVER = 2;
-
+public class Job {
     final Class<? extends Service> service;
     final String tag;
     final boolean recurring;
     final boolean replaceCurrent;
     final int lifetime;
-    final JobTrigger trigger;
-    final RetryPolicy retryPolicy;
+    final Trigger trigger;
+    final RetryStrategy retryStrategy;
 
-    JobTask(Builder b) {
+    Job(Builder b) {
         service = b.service;
         tag = b.tag;
         recurring = b.recurring;
         replaceCurrent = b.replaceCurrent;
         lifetime = b.lifetime;
         trigger = b.trigger;
-        retryPolicy = b.retryPolicy;
+        retryStrategy = b.retryStrategy;
     }
 
     public static class Builder {
@@ -32,9 +27,9 @@ public class JobTask {
         String tag;
         boolean recurring;
         boolean replaceCurrent;
-        int lifetime = UNTIL_NEXT_BOOT;
-        JobTrigger trigger = JobTrigger.executionWindow(0, 30);
-        RetryPolicy retryPolicy = RetryPolicy.DEFAULT_POLICY;
+        int lifetime = Lifetime.UNTIL_NEXT_BOOT;
+        Trigger trigger = Trigger.executionWindow(0, 30);
+        RetryStrategy retryStrategy = RetryStrategy.DEFAULT_EXPONENTIAL;
 
         public Builder setService(Class<? extends Service> service) {
             this.service = service;
@@ -61,18 +56,18 @@ public class JobTask {
             return this;
         }
 
-        public Builder setTrigger(JobTrigger trigger) {
+        public Builder setTrigger(Trigger trigger) {
             this.trigger = trigger;
             return this;
         }
 
-        public Builder setRetryStrategy(RetryPolicy retryPolicy) {
-            this.retryPolicy = retryPolicy;
+        public Builder setRetryStrategy(RetryStrategy retryStrategy) {
+            this.retryStrategy = retryStrategy;
             return this;
         }
 
-        public JobTask build() {
-            return new JobTask(this);
+        public Job build() {
+            return new Job(this);
         }
     }
 }
