@@ -109,10 +109,10 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public final void loadThemeImage(ImageView resultImg, LockRecord item) {
-            int defaultThemeId = getThemeHelper().getPlaceholderRes(item);
-            loadImageRes(resultImg, item.getPreviewRes(), defaultThemeId);
+            int placeholderRes = getThemeHelper().getPlaceholderRes(item);
+            loadImageRes(resultImg, item.getPreviewRes(), placeholderRes);
             RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(item.getPreviewRes()));
-            request.placeholder(defaultThemeId);
+            request.placeholder(placeholderRes);
             request.into(resultImg);
         }
 

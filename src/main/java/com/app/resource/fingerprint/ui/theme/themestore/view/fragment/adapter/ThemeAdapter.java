@@ -166,10 +166,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (context == null || StringUtils.isBlank(url) || imageView == null) {
             return;
         }
-        RequestBuilder<Drawable> loader = Glide.with(context).load(url);
-        loader.placeholder(placeholder);
-        loader.diskCacheStrategy(DiskCacheStrategy.ALL);
-        loader.into(imageView);
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
+        request.placeholder(placeholder);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.into(imageView);
 
     }
 
