@@ -336,7 +336,7 @@ public class AppSettingsActivity extends BaseActivity {
         itemPreventUninstall.setChecked(enabled);
     }
 
-    @OnClick @SuppressLint("CheckResult") public void lockInCommingCall() {
+    @OnClick @SuppressLint("CheckResult") public void lockIncomingCall() {
         // The current state comes from preferences, not from the switch. Enabling needs the PHONE
         // permission; disabling does not.
         final boolean enabled = getPreferenceHelper().isLockIncomingCall();
