@@ -12,13 +12,14 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obama.applock.fingerprint.R;
 
 import unnamed.CompatUtils;
-import unnamed.DrawableWrapUtils;
 import unnamed.StyleableAttrs;
 
 /**
@@ -94,7 +95,7 @@ public class ScaledImageView extends RelativeLayout {
 		// Below API 21 the drawable is wrapped and mutated, so drawing it here does not change
 		// state shared with other users of the same resource.
 		if (Build.VERSION.SDK_INT < 21) {
-			drawable = DrawableWrapUtils.wrap(drawable).mutate();
+			drawable = DrawableCompat.wrap(drawable).mutate();
 		}
 
 		// Drawables without an intrinsic size report -1, which makes createBitmap throw.
