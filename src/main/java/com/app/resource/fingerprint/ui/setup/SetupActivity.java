@@ -24,6 +24,7 @@ import com.app.resource.fingerprint.ui.setup.view.fragment.setuppassword.SetupPa
 import com.google.android.utils.language.LocaleManager;
 import com.obama.applock.fingerprint.R;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,7 +42,6 @@ import unnamed.CompatUtils;
 import unnamed.DeviceAdminHelper;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
-import unnamed.LocaleObservable;
 import unnamed.Logger;
 import unnamed.PagerAdapter;
 import unnamed.PermissionHelper;
@@ -271,7 +271,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     public void onClick(View view) {
         // Empty locale strings are dropped. "US" is applied first and is also used on error. Each
         // later value calls setLocale again.
-        LocaleObservable.combine(AppLockPrefs.getCurrentLocale(getContext()), AppLockPrefs.getLocales())
+        Observable.concat(AppLockPrefs.getCurrentLocale(getContext()), AppLockPrefs.getLocales())
                 .filter((String s) -> !TextUtils.isEmpty(s))
                 .startWith("US")
                 .subscribeOn(Schedulers.io())

@@ -29,6 +29,7 @@ import com.google.android.utils.iap.PremiumManager;
 import com.google.android.utils.language.LocaleManager;
 import com.obama.applock.fingerprint.R;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +47,6 @@ import unnamed.FingerprintEnroller;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
 import unnamed.HideGuideCallback;
-import unnamed.LocaleObservable;
 import unnamed.NavigationActions;
 import unnamed.NavigationHelper;
 import unnamed.NavigationListener;
@@ -703,7 +703,7 @@ public class MyNavigationView extends BaseCustomView
     String savedLocale = AppLockPrefs.getSavedLanguage(getContext());
     String language = AppLockPrefs.getDefaultLanguage();
     // The saved value takes priority; with no saved value and a default of "fr", "fr" is applied.
-    LocaleObservable.just(savedLocale, language)
+    Observable.just(savedLocale, language)
         .filter((Predicate<String>) s -> !TextUtils.isEmpty(s))
         .first("US")
         .subscribeOn(Schedulers.io())

@@ -27,6 +27,7 @@ import com.google.android.utils.iap.PremiumManager;
 import com.google.android.utils.language.LocaleManager;
 import com.obama.applock.fingerprint.R;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,7 +41,6 @@ import unnamed.DialogNavigator;
 import unnamed.FingerprintEnroller;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
-import unnamed.LocaleObservable;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequest.PermissionCallback;
 import unnamed.TextHelper;
@@ -221,8 +221,8 @@ public class AppSettingsActivity extends BaseActivity {
     }
 
     @OnClick @SuppressLint("CheckResult") public void handleChangeLanguage() {
-        LocaleObservable observable =
-                LocaleObservable.of(AppLockPrefs.getSavedLanguage(this), AppLockPrefs.getSystemLanguage());
+        Observable<String> observable =
+                Observable.just(AppLockPrefs.getSavedLanguage(this), AppLockPrefs.getSystemLanguage());
         // Uses the first non-empty value emitted from the saved and system languages. If there is
         // none, "US" is used. The lookup runs on the IO scheduler and the locale is applied on the
         // main thread; an error also falls back to "US".
