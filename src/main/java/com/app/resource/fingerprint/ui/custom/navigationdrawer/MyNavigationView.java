@@ -219,18 +219,18 @@ public class MyNavigationView extends BaseCustomView
     // With settings locked or locking unavailable, a click removes an active device admin, or
     // otherwise asks for one to be activated.
     if (AppLockPrefs.isSettingsLocked() || AppStatus.isLockUnavailable()) {
-      checkOverlayPermission();
+      toggleDeviceAdmin();
     } else if (!getAppSettings().isAppLockEnabled()) {
       ToastUtils.show(R.string.please_enable_applock_for_use_this_func);
     } else if (!AppLockPrefs.hasUsageAccess()) {
       showUseAccessDataDialog();
     } else {
       // After confirming, settings are locked and the admin check is run again through
-      // retryOverlayAction.
+      // toggleDeviceAdmin.
       DialogBuilder.showConfirmDialog(mainActivity, R.string.prevent_uninstall_request_lock_settings,
           (dialog, which) -> {
             AppLockPrefs.lockSettings();
-            retryOverlayAction();
+            toggleDeviceAdmin();
           });
     }
   }
@@ -487,7 +487,7 @@ public class MyNavigationView extends BaseCustomView
     }
   }
 
-  public final void checkOverlayPermission() {
+  public final void toggleDeviceAdmin() {
     if (DeviceAdminManager.getInstance().isAdminActive2(getContext())) {
       disableAppLockProtection();
     } else {
@@ -691,10 +691,6 @@ public class MyNavigationView extends BaseCustomView
         disableAppLockProtection();
       }
     }
-  }
-
-  private void retryOverlayAction() {
-    checkOverlayPermission();
   }
 
   // Applies the first non-empty of the saved and default language, falling back to "US".
