@@ -202,7 +202,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
                     break;
                 case 2322:
                     adapter.setCacheAllowed(false);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     break;
                 case 2323:
                     adapter.setCacheAllowed(false);

@@ -47,10 +47,6 @@ public class DetailMediaInVaultAdapter extends RecyclerView.Adapter<DetailMediaI
         this.cacheAllowed = cacheAllowed;
     }
 
-    public void refresh() {
-        notifyDataSetChanged();
-    }
-
     public void enterSelectionMode() {
         selectionMode = true;
         notifyDataSetChanged();
