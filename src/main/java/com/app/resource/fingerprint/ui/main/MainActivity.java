@@ -212,8 +212,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
     // Prevents stacking a second dialog while one is showing.
     if (confirmDialog == null ||
         !confirmDialog.isShowing()) {
-      AlertDialog.Builder builder;
-      builder = new AlertDialog.Builder(this);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setMessage(getString(R.string.msg_confirm_enable_use_access_data));
       builder.setPositiveButton(
           getString(R.string.action_allow),

@@ -407,8 +407,8 @@ public class AppSettingsActivity extends BaseActivity {
      */
     public final void showUsageAccessDialog() {
         AlertDialog.Builder builder = DialogBuilder.newBuilder(this);
-        AlertDialog.Builder titled = builder.setTitle(getString(R.string.title_notice));
-        titled.setMessage(getString(R.string.msg_confirm_enable_use_access_data))
+        builder.setTitle(getString(R.string.title_notice));
+        builder.setMessage(getString(R.string.msg_confirm_enable_use_access_data))
                 .setPositiveButton(R.string.action_allow, (dialog, which) -> {
                     dialog.cancel();
                     DialogNavigator.openUsageAccessSettings(AppSettingsActivity.this);
