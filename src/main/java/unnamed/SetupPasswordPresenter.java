@@ -17,9 +17,9 @@ public class SetupPasswordPresenter<V extends SetupPasswordView> extends BasePre
     /** Opens on the page of the type the setup starts from (a reset starts from the saved one). */
     public void start() {
         if (ThemeRepository.getInstance(view.getContext()).getPasswordType() == 1) {
-            view.refreshList();
+            view.showPasscodeLayout();
         } else {
-            view.showProgress();
+            view.showPatternLayout();
         }
     }
 
@@ -29,7 +29,7 @@ public class SetupPasswordPresenter<V extends SetupPasswordView> extends BasePre
         }
         Context context = view.getContext();
         AppPrefs prefs = AppPrefs.getInstance();
-        int type = view.getItemCount();
+        int type = view.getPasswordType();
         if (secondaryPassword) {
             prefs.setPassword2nd(context, password);
             prefs.setCurrentThemeStyle2nd(context, type);
@@ -37,7 +37,7 @@ public class SetupPasswordPresenter<V extends SetupPasswordView> extends BasePre
             prefs.setUnlockPassword(context, password);
             prefs.setCurrentThemeStyle(context, type);
         }
-        view.hideProgress();
+        view.onPasswordSaved();
     }
 
     /**

@@ -3,20 +3,20 @@ package unnamed;
 /** The password step of setup: a pattern page and a passcode page. */
 public interface SetupPasswordView extends BaseView {
     /** Closes the host screen. */
-    void showMessage();
+    void finishHost();
 
     /** Locks the lock type: the switch between pattern and passcode is hidden. */
-    void setMuted(boolean muted);
+    void setPassTypeFixed(boolean fixed);
 
     /** Shows the passcode page. */
-    void refreshList();
+    void showPasscodeLayout();
 
     /** Shows the pattern page. */
-    void showProgress();
+    void showPatternLayout();
 
     /** The password is saved: the host moves on. */
-    void hideProgress();
+    void onPasswordSaved();
 
     /** Type of the page shown: 0 pattern, 1 passcode. */
-    int getItemCount();
+    int getPasswordType();
 }

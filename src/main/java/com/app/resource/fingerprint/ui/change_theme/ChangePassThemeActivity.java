@@ -33,7 +33,7 @@ public class ChangePassThemeActivity extends SetupActivity {
         setBackgroundCompat(findViewById(R.id.activity_change_pass_theme),
                 getLockManager().getLockDrawable(this, lockRecord, themeIndex));
 
-        passwordFragment.setEditable(true);
+        passwordFragment.setPassTypeFixed(true);
         passwordFragment.setChildrenEnabled(false);
     }
 

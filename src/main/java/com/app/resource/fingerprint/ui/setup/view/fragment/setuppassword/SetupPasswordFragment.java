@@ -117,13 +117,13 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 	}
 
 	@Override
-	public void showMessage() {
+	public void finishHost() {
 		// Ends setup by closing the host activity.
 		activityRef.get().finish();
 	}
 
 	@Override
-	public void setMuted(boolean muted) {
+	public void setPassTypeFixed(boolean fixed) {
 		// The switch is hidden whatever value is passed.
 		if (mLayoutChangePassType != null)
 			mLayoutChangePassType.setVisibility(View.GONE);
@@ -163,15 +163,15 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 	}
 
 	@Override
-	public void refreshList() {
-		// Shows the passcode page; showProgress shows the pattern page. Neither call changes the
-		// switch label.
+	public void showPasscodeLayout() {
+		// Shows the passcode page; showPatternLayout shows the pattern page. Neither call changes
+		// the switch label.
 		if (mViewPager != null)
 			mViewPager.setCurrentItem(1, false);
 	}
 
 	@Override
-	public void hideProgress() {
+	public void onPasswordSaved() {
 		// Tells the host that setup is done; other host types get no signal.
 		if (activityRef.get() instanceof SetupActivity) {
 			((SetupActivity) activityRef.get()).goToNextPage();
@@ -181,13 +181,13 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 	}
 
 	@Override
-	public void showProgress() {
+	public void showPatternLayout() {
 		if (mViewPager != null)
 			mViewPager.setCurrentItem(0, false);
 	}
 
 	@Override
-	public int getItemCount() {
+	public int getPasswordType() {
 		// Reports the current page as 0 for pattern and 1 for passcode.
 		return mViewPager.getCurrentItem() == 0 ? 0 : 1;
 	}
@@ -230,19 +230,6 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 		} else if (childFragment instanceof SetupPassCodeFragment && passCodeFragment == null) {
 			passCodeFragment = (SetupPassCodeFragment) childFragment;
 		}
-	}
-
-	// Used by ChangePassThemeActivity: the page is fixed to the theme's type (0 pattern, 1 passcode).
-	public void setEditable(boolean fixedType) {
-		setMuted(fixedType);
-	}
-
-	public void showPatternLayout() {
-		showProgress();
-	}
-
-	public void showPasscodeLayout() {
-		refreshList();
 	}
 
 	public void setChildrenEnabled(boolean enabled) {
