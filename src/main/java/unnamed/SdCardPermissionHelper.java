@@ -47,14 +47,6 @@ public class SdCardPermissionHelper {
         return getSdCardRoot(context) != null;
     }
 
-    public static boolean hasExternalSdCard(Context context) {
-        return hasSdCard(context);
-    }
-
-    public static boolean isRequired(Context context) {
-        return hasSdCard(context);
-    }
-
     /** True when the kept tree URI still has a write grant. */
     public static boolean isAccessGranted(Context context) {
         String uri = Paper.book().read(KEY_TREE_URI);
@@ -64,14 +56,6 @@ public class SdCardPermissionHelper {
             }
         }
         return false;
-    }
-
-    public static boolean hasSdCardAccess(Context context) {
-        return isAccessGranted(context);
-    }
-
-    public static boolean hasAccess(Context context) {
-        return isAccessGranted(context);
     }
 
     /** Deletes a file on the SD card through the granted tree; false if not possible. */

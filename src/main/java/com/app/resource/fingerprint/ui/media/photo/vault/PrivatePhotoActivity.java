@@ -144,7 +144,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements GalleryMe
         // The SD card prompt is only offered on API 22 and above.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Ask for access only when an SD card exists and access is not granted yet
-            if (SdCardPermissionHelper.hasExternalSdCard(this) && !SdCardPermissionHelper.hasSdCardAccess(this)) {
+            if (SdCardPermissionHelper.hasSdCard(this) && !SdCardPermissionHelper.isAccessGranted(this)) {
                 // Any dialog still held in restartDialog is dismissed first, so repeated resumes
                 // don't stack prompts.
                 dismissRestartDialog();

@@ -144,7 +144,7 @@ public class GalleryVideoActivity extends BaseActivity implements ViewToolBar.To
     public final void showSdCardPermissionPrompt() {
         // Check if request should be displayed...
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            if (SdCardPermissionHelper.isRequired(this) && !SdCardPermissionHelper.hasAccess(this)) {
+            if (SdCardPermissionHelper.hasSdCard(this) && !SdCardPermissionHelper.isAccessGranted(this)) {
                 // Any earlier dialog is dismissed first, so restartDialog refers to at most one
                 // dialog.
                 dismissRestartDialog();
