@@ -22,10 +22,10 @@ public abstract class AppBaseFragment extends LBaseFragment implements BaseView 
     }
 
     /**
-     * Casts the stored context, so it must already be set by a(Context) and must be a
+     * Casts the stored context, so it must already be set by onAttach and must be a
      * BaseActivity.
      */
-    public AppSettings getNavigator() {
+    public AppSettings getAppSettings() {
         return ((BaseActivity) context).getPreferenceHelper();
     }
 
@@ -35,7 +35,7 @@ public abstract class AppBaseFragment extends LBaseFragment implements BaseView 
 
     @Override
     public void startActivity(Intent intent) {
-        // The intent is dropped silently when the activity from K() is not a BaseActivity,
+        // The intent is dropped silently when getActivity() is not a BaseActivity,
         // including when it is null.
         Activity activity = getActivity();
         if (activity instanceof BaseActivity) {

@@ -17,27 +17,22 @@ public class AppState {
 
     public LockConfig lockConfig;
 
-    public AppSettings navigator;
+    public AppSettings settings;
 
     public LockConfig getLockConfig() {
         return lockConfig;
     }
 
-    public AppSettings getNavigator() {
-        return navigator;
-    }
-
-    /** The same settings store as getNavigator. */
     public AppSettings getSettings() {
-        return navigator;
+        return settings;
     }
 
     public void setLockConfig(LockConfig lockConfig) {
         this.lockConfig = lockConfig;
     }
 
-    public void setNavigator(AppSettings navigator) {
-        this.navigator = navigator;
+    public void setSettings(AppSettings settings) {
+        this.settings = settings;
     }
 
     public void handleEvent(Event event) {

@@ -13,7 +13,7 @@ public class NavigationHelper {
     }
 
     public void setAppLockEnabled(boolean enabled) {
-        AppState.getInstance().getNavigator().setAppLockEnabled(enabled);
+        AppState.getInstance().getSettings().setAppLockEnabled(enabled);
     }
 
     public void saveSecurityEmail(String email) {

@@ -63,7 +63,7 @@ public class BaseApplication extends LBaseApplication {
 
     public final void initSdks() {
         Event taskInfo = createTaskInfo(this);
-        AppState.getInstance().setNavigator(createAppHelper(taskInfo));
+        AppState.getInstance().setSettings(createAppHelper(taskInfo));
         AppState.getInstance().handleEvent(taskInfo);
         AppState.getInstance().setLockConfig(LockConfig.getInstance());
     }

@@ -49,7 +49,7 @@ public class BaseApplicationTest {
         assertSame(app, UtilLib.getContext());
         assertSame(LockConfig.getInstance(), AppState.getInstance().getLockConfig());
         // The settings the start built and the ones the screens read are one store.
-        AppState.getInstance().getNavigator().setSetupCompleted(true);
+        AppState.getInstance().getSettings().setSetupCompleted(true);
         assertTrue(AppSettings.getInstance(app).isSetupCompleted());
 
         TestApps.installSample();

@@ -137,7 +137,7 @@ public class GuideHideMySelfService extends LBaseService implements View.OnClick
 
 
     public final AppSettings getPrefs() {
-        return AppState.getInstance().getNavigator();
+        return AppState.getInstance().getSettings();
     }
 
     /**

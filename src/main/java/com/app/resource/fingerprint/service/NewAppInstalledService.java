@@ -244,6 +244,6 @@ public class NewAppInstalledService extends LBaseService {
     }
 
     public final AppSettings getLockController() {
-        return AppState.getInstance().getNavigator();
+        return AppState.getInstance().getSettings();
     }
 }

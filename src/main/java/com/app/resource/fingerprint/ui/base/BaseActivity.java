@@ -205,7 +205,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 	}
 
 	public final void setOpeningAds(boolean ads) {
-		AppState.getInstance().getNavigator().putBoolean("IS_OPENING_ADS", ads);
+		AppState.getInstance().getSettings().putBoolean("IS_OPENING_ADS", ads);
 	}
 
 	public boolean isDeviceReady() {

@@ -136,7 +136,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             getLockManager().setFingerprintEnabled(getContext(), true);
         }
         startAppCheck();
-        AppState.getInstance().getNavigator().setSetupCompleted(true);
+        AppState.getInstance().getSettings().setSetupCompleted(true);
         startActivityClearTop(getMainActivityClass());
     }
 

@@ -333,8 +333,8 @@ public class MyNavigationView extends BaseCustomView
     navigationActions.setHelper(viewHelper);
     navigationActions.setHelper(viewHelper);
 
-    // Cached once per init; getAppSettings fetches the same navigator on every call.
-    appSettings = AppState.getInstance().getNavigator();
+    // Cached once per init; getAppSettings fetches the same settings on every call.
+    appSettings = AppState.getInstance().getSettings();
     itemChangeEmail.setText2(mainActivity.getLockManager().getSecurityEmail(mainActivity));
     itemEnableApplock.setChecked(appSettings.isAppLockEnabled());
     setItemsVisibility();
@@ -475,7 +475,7 @@ public class MyNavigationView extends BaseCustomView
   }
 
   public final AppSettings getAppSettings() {
-    return AppState.getInstance().getNavigator();
+    return AppState.getInstance().getSettings();
   }
 
   public final void updateIntruderManagerVisibility() {

@@ -374,14 +374,14 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
     public void onAppSelected(final AppInfo appInfo) {
         // With app lock off, the click waits on a dialog that cannot be dismissed. Enabling turns
         // the lock on and then handles the same app; the negative button drops the click.
-        if (!getNavigator().isAppLockEnabled()) {
+        if (!getAppSettings().isAppLockEnabled()) {
             DialogBuilder.create(context).setTitle(getString(com.obama.applock.fingerprint.R.string.title_notice))
                     .setMessage(getString(com.obama.applock.fingerprint.R.string.msg_enable_app_lock_for_use))
                     .setPositiveButton(R.string.abc_enable, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            getNavigator().setAppLockEnabled(true);
+                            getAppSettings().setAppLockEnabled(true);
                             if (lockListener != null)
                                 lockListener.handleAppClick(appInfo);
                             try {
