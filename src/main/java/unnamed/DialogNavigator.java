@@ -116,7 +116,7 @@ public final class DialogNavigator {
             activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
             return;
         }
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity)) {
             activity.startService(new Intent(activity, GuideEnableUsageAccessService.class));
         }
     }

@@ -31,7 +31,7 @@ public class FingerprintAuthenticator {
     }
 
     public void start() {
-        FingerprintManager manager = Build.VERSION.SDK_INT >= 23
+        FingerprintManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE) : null;
         if (manager == null
                 || context.checkSelfPermission(Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED

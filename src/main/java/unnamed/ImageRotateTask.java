@@ -40,7 +40,7 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
         Intent mediaScanIntent;
         // From API 19 only this one file is scanned. Older versions rescan the whole external
         // storage root.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(file));
 

@@ -34,7 +34,7 @@ public class PermissionHelper {
         List<String> wanted = new ArrayList<>();
         wanted.add(android.Manifest.permission.CAMERA);
         wanted.add(android.Manifest.permission.READ_PHONE_STATE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             wanted.add(android.Manifest.permission.POST_NOTIFICATIONS);
         }
         for (String permission : wanted) {

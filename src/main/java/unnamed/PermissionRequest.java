@@ -39,11 +39,11 @@ public class PermissionRequest {
         ArrayList<String> list = new ArrayList<>();
         for (String group : groups) {
             if ("STORAGE".equals(group)) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Collections.addAll(list, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
                 } else {
                     list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }

@@ -239,7 +239,7 @@ public class AppCheckServices extends LBaseService {
     @TargetApi(Build.VERSION_CODES.M)
     public final boolean hasOverlayPermission() {
         // Below API 23 overlay permission is granted at install time.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             return Settings.canDrawOverlays(appContext);
@@ -270,7 +270,7 @@ public class AppCheckServices extends LBaseService {
         filter.addAction("INTENT_ACTION_REQUEST_SHOW_POPUP_LOCK_APP");
         // API 33+ requires an export flag on runtime receivers for non-system broadcasts.
         // NOT_EXPORTED keeps these app-defined actions from being sent by other apps.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(resetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(resetReceiver, filter);

@@ -561,7 +561,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
     /**
      * The view is inflated from its stub the first time it is shown. The length is the number of
      * comma-separated parts in the saved answer, so "1,2,3,4" gives 4 and "" gives 1. currentTheme
-     * must be a PatternItem or the cast throws. Visibility 8 is View.GONE.
+     * must be a PatternItem or the cast throws.
      */
     public void showPasscodeView() {
         if (passcodeView == null) {
@@ -571,7 +571,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
         }
         passcodeView.setPasswordLength(getSavedPassword().split(",").length);
         passcodeView.setTheme((PatternItem) currentTheme);
-        ViewUtils.setVisibilityAll(8, patternView, diyView, fingerPrintView);
+        ViewUtils.setVisibilityAll(View.GONE, patternView, diyView, fingerPrintView);
     }
 
     /**
@@ -584,7 +584,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
             patternView.setVisibility(View.VISIBLE);
         }
         patternView.setTheme((PatternTheme) currentTheme);
-        ViewUtils.setVisibilityAll(8, passcodeView, diyView, fingerPrintView);
+        ViewUtils.setVisibilityAll(View.GONE, passcodeView, diyView, fingerPrintView);
     }
 
     /**
@@ -599,7 +599,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
             fingerPrintView.setVisibility(VISIBLE);
         }
         startFingerPrintScan();
-        ViewUtils.setVisibilityAll(8, passcodeView, patternView, diyView);
+        ViewUtils.setVisibilityAll(View.GONE, passcodeView, patternView, diyView);
     }
 
     public void startFingerPrintScan() {
@@ -726,7 +726,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
             diyView.setFingerGuideVisible(true);
         }
         diyView.setListPhotos(getListPhotosDiy());
-        ViewUtils.setVisibilityAll(8, passcodeView, patternView, fingerPrintView);
+        ViewUtils.setVisibilityAll(View.GONE, passcodeView, patternView, fingerPrintView);
     }
 
     /**

@@ -94,7 +94,7 @@ public class ScaledImageView extends RelativeLayout {
 
 		// Below API 21 the drawable is wrapped and mutated, so drawing it here does not change
 		// state shared with other users of the same resource.
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			drawable = DrawableCompat.wrap(drawable).mutate();
 		}
 
