@@ -19,7 +19,7 @@ public interface ForgotPasswordListener {
     }
 
     /** The fingerprint scan succeeded (the lock view then zeroes its counters). */
-    default void onFingerPrintFailed() {
+    default void onFingerPrintSucceeded() {
         onAppUnlocked();
     }
 
@@ -30,24 +30,12 @@ public interface ForgotPasswordListener {
     // ---- implemented by the hosts ----
 
     default void onPasswordSucceeded(String password) {
-        checkPassword(password);
-    }
-
-    default void checkPassword(String password) {
     }
 
     default void onPasswordFailed(String message) {
-        onPasswordError(message);
-    }
-
-    default void onPasswordError(String message) {
     }
 
     default void onAppUnlocked() {
-        onUnlocked();
-    }
-
-    default void onUnlocked() {
     }
 
     default void onForgotPassword() {

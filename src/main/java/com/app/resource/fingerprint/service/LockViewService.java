@@ -130,10 +130,10 @@ public class LockViewService extends LBaseService implements View.OnClickListene
                 if (errorCode == 133) {
                     finishService();
                 } else if (442 == errorCode && "success".equals(errorMsg)) {
-                    // Unlocks only once setupViews has assigned guideHideButton, which onUnlocked
+                    // Unlocks only once setupViews has assigned guideHideButton, which onAppUnlocked
                     // uses.
                     if (guideHideButton != null)
-                        onUnlocked();
+                        onAppUnlocked();
                 } else if (unlockAppView != null) {
                     unlockAppView.shakeIcon();
                     unlockAppView.onFingerPrintHelp(errorCode, errorMsg);
@@ -220,12 +220,12 @@ public class LockViewService extends LBaseService implements View.OnClickListene
     }
 
     @Override
-    public void checkPassword(String answer) {
+    public void onPasswordSucceeded(String answer) {
         // Unlocks only when the entry equals the stored answer. TextUtils.equals also counts two
         // nulls as equal.
         String currentAnswer = AppPrefs.getInstance().getUnlockPassword(appContext);
         if (TextUtils.equals(answer, currentAnswer)) {
-            onUnlocked();
+            onAppUnlocked();
         } else {
             ToastUtils.show(R.string.please_try_again);
         }
@@ -239,7 +239,7 @@ public class LockViewService extends LBaseService implements View.OnClickListene
     /**
      * The unlocked state and the package are recorded before finishService tears the view down.
      */
-    public void onUnlocked() {
+    public void onAppUnlocked() {
         getPrefs().setUnlocked(true);
         UnlockedApps.add(getPrefs().getLockedPackage());
         resetPendingLock();
@@ -464,7 +464,7 @@ public class LockViewService extends LBaseService implements View.OnClickListene
     }
 
     @Override
-    public void onPasswordError(String msg) {
+    public void onPasswordFailed(String msg) {
         ToastUtils.show(TextUtils.isEmpty(msg) ? getString(R.string.please_try_again) : msg);
         // Vibrates for 100 ms alongside the toast.
         VibrateUtils.vibrate(appContext, 100);

@@ -485,9 +485,9 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
     }
 
     @Override
-    public void onFingerPrintFailed() {
+    public void onFingerPrintSucceeded() {
         if (passwordCheckListener != null) {
-            passwordCheckListener.onFingerPrintFailed();
+            passwordCheckListener.onFingerPrintSucceeded();
         }
         fingerAttempts = 0;
     }

@@ -15,7 +15,7 @@ import com.obama.applock.fingerprint.R;
 
 /**
  * Fingerprint panel: scans while listening and reports to its FingerPrintListener. A match is
- * reported as onFingerPrintFailed (the lock view's unlock path), a finger that does not match as
+ * reported as onFingerPrintSucceeded (the lock view's unlock path), a finger that does not match as
  * help code 456 and a sensor hint as help code 843. The back button returns to the password input.
  */
 public class FingerPrintViewWithIndicator extends LockInputPanel {
@@ -27,7 +27,7 @@ public class FingerPrintViewWithIndicator extends LockInputPanel {
 
         void onForgotPasswordClicked();
 
-        void onFingerPrintFailed();
+        void onFingerPrintSucceeded();
 
         void onFingerPrintHelp(int errorCode, String errorMessage);
 
@@ -91,7 +91,7 @@ public class FingerPrintViewWithIndicator extends LockInputPanel {
                     public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                         endScan(signal);
                         if (fingerPrintListener != null) {
-                            fingerPrintListener.onFingerPrintFailed();
+                            fingerPrintListener.onFingerPrintSucceeded();
                         }
                     }
 

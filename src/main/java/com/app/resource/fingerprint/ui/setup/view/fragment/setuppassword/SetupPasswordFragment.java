@@ -153,7 +153,7 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 	}
 
 	@Override
-	public void onPasswordError(String pass) {
+	public void onPasswordFailed(String pass) {
 
 	}
 
