@@ -89,12 +89,12 @@ public final class AppStatus {
     }
 
     /** Fingerprint unlock is already on, so setup needs no fingerprint page. */
-    public static boolean isLockEnabled() {
+    public static boolean isFingerprintEnabled() {
         return AppPrefs.getInstance().isFingerprintEnabled(AppContext.get());
     }
 
     /** Usage access is already granted, so setup hides that step. */
-    public static boolean isSupportedDevice() {
+    public static boolean hasUsageAccess() {
         return AppLockPrefs.hasUsageAccess();
     }
 }

@@ -23,13 +23,8 @@ public class LockConfig {
         return AppLockPrefs.hasUsageAccess();
     }
 
-    /** Usage access is granted (the setup's access step is done). */
-    public boolean isLocked(Context context) {
-        return isLockActive(context);
-    }
-
     /** The vault can be read once storage permission is granted. */
-    public boolean isLockEnabled(Context context) {
+    public boolean hasStoragePermission(Context context) {
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;

@@ -221,7 +221,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                 fragments.add(grandAccessFragment);
                 // With a lock already enabled, the fingerprint page is never added and the lock
                 // follows fingerprint readiness. Otherwise the page list holds 2 or 3 entries.
-                if (AppStatus.isLockEnabled()) {
+                if (AppStatus.isFingerprintEnabled()) {
                     getLockManager().setFingerprintEnabled(this, FingerprintManagerHelper.getState(this) == FingerprintState.READY_FOR_USE);
                 } else if (needsFingerPrintSetup) {
                     if (fingerPrintFragment == null) {

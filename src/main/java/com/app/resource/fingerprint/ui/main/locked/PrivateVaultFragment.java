@@ -157,7 +157,7 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
         super.onResume();
         // Relies on mediaLoader from initViews, which the fragment lifecycle runs before
         // onResume. The list only reloads while the lock is enabled.
-        if (LockConfig.getInstance().isLockEnabled(getContext())) {
+        if (LockConfig.getInstance().hasStoragePermission(getContext())) {
             mediaLoader.loadSubjects("GET_PRIVATE_VIDEO_AND_PHOTO", false);
         }
     }
@@ -166,7 +166,7 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
      * Reaches mediaLoader, so the event must not arrive before initViews has run.
      */
     public void onEvent(SettingsChangedEvent event) {
-        if (LockConfig.getInstance().isLockEnabled(getContext())) {
+        if (LockConfig.getInstance().hasStoragePermission(getContext())) {
             mediaLoader.loadSubjects("GET_PRIVATE_VIDEO_AND_PHOTO", false);
         }
     }

@@ -64,7 +64,7 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
         super.onResume();
         // This check is repeated on every resume as well as in onActivityCreated. That way the
         // button state and the admin request follow the lock config each time the screen returns.
-        if (AppState.getInstance().getLockConfig().isLocked(context)) {
+        if (AppState.getInstance().getLockConfig().isLockActive(context)) {
             updateTurnOnButton(false);
             DeviceAdminHelper.applyAdminSettings(activityRef.get());
         }
@@ -120,7 +120,7 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             layoutGrandAccessContainer.setVisibility(View.GONE);
             tvEmailToResetPass.setText(getString(R.string.phone_to_cover_password_2).replace("2.", "1."));
-        } else if (AppStatus.isSupportedDevice()) {
+        } else if (AppStatus.hasUsageAccess()) {
             layoutGrandAccessContainer.setVisibility(View.INVISIBLE);
             tvEmailToResetPass.setText(getString(R.string.phone_to_cover_password_2).replace("2.", ""));
             DialogNavigator.setViewPadding(tvTitleBottom, 0, 0, 0, getResources().getDimensionPixelSize(R.dimen._50sdp));
@@ -184,7 +184,7 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The lock state is applied before updateLayout runs.
-        if (AppState.getInstance().getLockConfig().isLocked(context)) {
+        if (AppState.getInstance().getLockConfig().isLockActive(context)) {
             updateTurnOnButton(false);
             DeviceAdminHelper.applyAdminSettings(activityRef.get());
         }
