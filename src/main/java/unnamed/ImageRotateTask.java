@@ -77,10 +77,10 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
     }
 
     @Override
-    public void onPostExecute(String s) {
-        super.onPostExecute(s);
+    public void onPostExecute(String path) {
+        super.onPostExecute(path);
         ((LBaseSupportActivity) context).S0();
-        File file = new File(s);
+        File file = new File(path);
         scanFile(file);
         if (listener != null) {
             listener.onFinish();
@@ -99,21 +99,21 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
     }
 
     public void saveRotatedImage(MediaItem mediaItem) {
-        String action = mediaItem.getPath();
+        String path = mediaItem.getPath();
         // decoding first also makes sure the content resolver is set
-        Bitmap bitmap = rotateBitmap(action);
+        Bitmap bitmap = rotateBitmap(path);
         if (bitmap == null) {
             return;
         }
         // Written to a hidden file, then renamed over the original path (a MediaStore insert would
         // put a copy of the vault photo in the public gallery).
-        File from = new File(new File(action).getParentFile(), "." + new File(action).getName());
+        File from = new File(new File(path).getParentFile(), "." + new File(path).getName());
         try (FileOutputStream out = new FileOutputStream(from)) {
-            bitmap.compress(action.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
+            bitmap.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File to = new File(action);
+        File to = new File(path);
         from.renameTo(to);
     }
 
@@ -150,16 +150,16 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
 
         // Only the first item is processed. Its path is returned to onPostExecute for scanning.
         MediaItem mediaItem = subitems[0];
-        String action = mediaItem.getPath();
+        String path = mediaItem.getPath();
 
         // Pixel re-encoding runs only when the EXIF update threw an IOException.
         if (!rotateImage(mediaItem)) {
             saveRotatedImage(mediaItem);
         }
-        return action;
+        return path;
     }
 
-    public Bitmap rotateBitmap(String action) { //transform bitmap image
+    public Bitmap rotateBitmap(String path) { //transform bitmap image
         if (contentResolver == null) {
             contentResolver = this.context.getContentResolver();
         }
@@ -171,7 +171,7 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
         // Decodes the full pixels rather than bounds only, because they are rotated.
         option.inJustDecodeBounds = false;
 
-        Bitmap origin = BitmapFactory.decodeFile(action, option);
+        Bitmap origin = BitmapFactory.decodeFile(path, option);
         if (origin == null) {
             return null;
         }
@@ -201,14 +201,14 @@ public class ImageRotateTask extends AsyncTask<MediaItem, MediaItem, String> {
 
     public boolean rotateImage(MediaItem mediaItem) {
         boolean replace = true;
-        String action = mediaItem.getPath();
+        String path = mediaItem.getPath();
         try {
-            ExifInterface exif = new ExifInterface(action);
+            ExifInterface exif = new ExifInterface(path);
             int absoluteRotation = orientationToDegrees(exif.getAttribute(
                     ExifInterface.TAG_ORIENTATION));
             // int += float narrows back to int and drops any fraction, so 90 + 45.7 gives 135.
             absoluteRotation += this.degrees;
-            int newOrientation = (int) (absoluteRotation % 360);
+            int newOrientation = absoluteRotation % 360;
             // The result ends up in 1 to 360. EXIF 270 plus 90 gives 0, which is stored as 360 and
             // maps back to NORMAL. EXIF 0 plus -90 gives 270.
             if (newOrientation <= 0) {

@@ -226,7 +226,7 @@ public class GuideHideMySelfService extends LBaseService implements View.OnClick
             }
 
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
