@@ -49,7 +49,7 @@ public class DeviceAdminManager {
         if (context == null || isAdminActive2(context))
             return;
         // Lock is enabled before the system prompt is shown, whatever the user answers.
-        AppCheckServices.setLockEnabled(context, true);
+        AppCheckServices.setSettingsSkipped(context, true);
         Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, getAdminComponent(context));
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, context.getString(R.string.active_device_admin_explanation));

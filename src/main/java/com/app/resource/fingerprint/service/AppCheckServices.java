@@ -146,13 +146,13 @@ public class AppCheckServices extends LBaseService {
             }
         }
         if (!isLocked) {
-            getAppState().setLockPending(true);
+            getSettings().setLockPending(true);
             if (lockedPackages == null || !lockedPackages.contains(packageName)) UnlockTracker.clear(packageName);
         }
         return isLocked;
     }
 
-    public AppSettings getAppState() {
+    public AppSettings getSettings() {
         return AppSettings.getInstance(getApplicationContext());
     }
 
@@ -179,12 +179,12 @@ public class AppCheckServices extends LBaseService {
         if ("com.obama.applock.fingerprint".equals(topPackage))
             return 92;
         if ("com.google.android.packageinstaller".equals(topPackage)) {
-            getAppState().onInstallerOpened();
+            getSettings().onInstallerOpened();
         }
         // Leaving a package under relock-on-leave revokes its unlock, so coming back to it shows
         // the lock again.
         if (!topPackage.equals(lastPackage)) {
-            if (getAppState().isRelockOnLeave()) UnlockTracker.clear(lastPackage);
+            if (getSettings().isRelockOnLeave()) UnlockTracker.clear(lastPackage);
         }
         this.lastPackage = topPackage;
         boolean locked = checkPackageLocked(topPackage);
@@ -210,27 +210,27 @@ public class AppCheckServices extends LBaseService {
     public TimerTask checkTask = new TimerTask() {
         @Override
         public void run() {
-            if (getAppState() == null) {
+            if (getSettings() == null) {
                 return;
             }
-            if (!getAppState().isAppLockEnabled()) {
+            if (!getSettings().isAppLockEnabled()) {
                 return;
             }
-            lockedPackages = getAppState().getLockedPackages();
+            lockedPackages = getSettings().getLockedPackages();
             int foregroundStatus = getForegroundStatusSafe();
             switch (foregroundStatus) {
                 case 91:
                     // Shows the popup only when the matched package differs from the last one
                     // locked, so repeated ticks on the same app don't restart the lock view. Case
                     // 92 resets the last package to "", so the next locked app shows again.
-                    if (!matchedPackage.equals(getAppState().getLastLockedPackage())) {
+                    if (!matchedPackage.equals(getSettings().getLastLockedPackage())) {
                         showLockPopup();
-                        getAppState().setLastLockedPackage(matchedPackage);
+                        getSettings().setLastLockedPackage(matchedPackage);
                     }
                     break;
                 case 92:
                     stopLockView();
-                    getAppState().setLastLockedPackage("");
+                    getSettings().setLastLockedPackage("");
                     break;
             }
         }
@@ -322,7 +322,7 @@ public class AppCheckServices extends LBaseService {
                 UnlockTracker.clearAll();
                 UnlockTracker.setUnlocked(false);
             }
-            getAppState().setLastLockedPackage("");
+            getSettings().setLastLockedPackage("");
         }
 
         @Override
@@ -397,7 +397,7 @@ public class AppCheckServices extends LBaseService {
      * view before starting a new one. Without overlay permission nothing is shown.
      */
     public void showLockPopup() {
-        getAppState().setLockPending(false);
+        getSettings().setLockPending(false);
         AppSettings.getInstance(appContext).setLockedPackage(matchedPackage);
         stopLockView();
         if (hasOverlayPermission()) {
@@ -415,7 +415,7 @@ public class AppCheckServices extends LBaseService {
         appContext = this.getApplicationContext();
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // Reset so the first locked app seen by this instance always gets a popup.
-        getAppState().setLastLockedPackage("");
+        getSettings().setLastLockedPackage("");
         checkTimer = new Timer(AppCheckServices.class.getSimpleName());
         // First run after 200 ms, then every 200 ms.
         checkTimer.schedule(checkTask, 200, 200);
@@ -502,7 +502,7 @@ public class AppCheckServices extends LBaseService {
             showForegroundNotification();
         }
         if (intent == null || intent.getAction() == null) {
-            if (getAppState().isAppLockEnabled()) {
+            if (getSettings().isAppLockEnabled()) {
                 if (AppStatus.requiresForeground()) {
                     showForegroundNotification();
                     inflateLockViews(this);
@@ -522,7 +522,7 @@ public class AppCheckServices extends LBaseService {
             String action = intent.getAction();
             switch (action) {
                 case ACTION_START_FOREGROUND_SERVICE:
-                    if (getAppState().isAppLockEnabled()) {
+                    if (getSettings().isAppLockEnabled()) {
                         showForegroundNotification();
                         inflateLockViews(this);
                     } else {
@@ -569,8 +569,8 @@ public class AppCheckServices extends LBaseService {
         return false;
     }
 
-    public static void setLockEnabled(Context c, boolean isChecked) {
-        AppSettings.getInstance(c).setSettingsSkipped(isChecked);
+    public static void setSettingsSkipped(Context c, boolean skipped) {
+        AppSettings.getInstance(c).setSettingsSkipped(skipped);
     }
 
     /**
@@ -578,10 +578,10 @@ public class AppCheckServices extends LBaseService {
      */
     public final boolean handleForegroundPackage(String packageName) {
         boolean shouldSkip = false;
-        if ("com.android.settings".equals(packageName) && getAppState().isSettingsSkipped()) {
+        if ("com.android.settings".equals(packageName) && getSettings().isSettingsSkipped()) {
             shouldSkip = true;
         } else {
-            setLockEnabled(appContext, false);
+            setSettingsSkipped(appContext, false);
         }
         return shouldSkip;
     }

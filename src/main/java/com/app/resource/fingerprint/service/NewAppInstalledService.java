@@ -221,7 +221,7 @@ public class NewAppInstalledService extends LBaseService {
         // Add handler to the lock app ok button
         dialogView.findViewById(R.id.btn_yes).setOnClickListener(v -> {
             // The package comes from the start intent and can be null if the extra was absent.
-            getLockController().addLockedApp(packageName);
+            getSettings().addLockedApp(packageName);
             stopSelf();
         });
 
@@ -243,7 +243,7 @@ public class NewAppInstalledService extends LBaseService {
         });
     }
 
-    public final AppSettings getLockController() {
+    public final AppSettings getSettings() {
         return AppState.getInstance().getSettings();
     }
 }

@@ -197,10 +197,10 @@ public class AppCheckServicesTest {
         assertEquals(92, service.getForegroundPackageStatus());
 
         // Settings opened by the app itself (device admin) is left alone; otherwise it is a plain app.
-        AppCheckServices.setLockEnabled(app, true);
+        AppCheckServices.setSettingsSkipped(app, true);
         front("com.android.settings");
         assertEquals(90, service.getForegroundPackageStatus());
-        AppCheckServices.setLockEnabled(app, false);
+        AppCheckServices.setSettingsSkipped(app, false);
         assertEquals(92, service.getForegroundPackageStatus());
     }
 }

@@ -68,7 +68,7 @@ public class MainActivityTest {
     public void lockIconLocksTheAppForTheServiceAndTheLockedTab() {
         TestApps.tap(allApps(), "Notes", R.id.img_lock);
 
-        // AppCheckServices.getAppState() reads this very store on every tick.
+        // AppCheckServices.getSettings() reads this very store on every tick.
         assertEquals(Arrays.asList("org.example.notes"),
                 AppSettings.getInstance(RuntimeEnvironment.getApplication()).getLockedPackages());
         assertEquals("Locked Notes", ShadowToast.getTextOfLatestToast());

@@ -53,7 +53,7 @@ public class AutoLockTimeOutChooserDialogFragmentTest {
         service.lockedPackages = Collections.singletonList(NOTES);
 
         choose(open(), R.id.rb_2); // 30 seconds
-        assertFalse(service.getAppState().isRelockOnLeave());
+        assertFalse(service.getSettings().isRelockOnLeave());
         UnlockedApps.add(NOTES);
         pass(Duration.ofSeconds(29));
         assertFalse(service.checkPackageLocked(NOTES));
@@ -71,6 +71,6 @@ public class AutoLockTimeOutChooserDialogFragmentTest {
         assertTrue(service.checkPackageLocked(NOTES));
 
         choose(open(), R.id.rb_immediate); // as soon as the app is left
-        assertTrue(service.getAppState().isRelockOnLeave());
+        assertTrue(service.getSettings().isRelockOnLeave());
     }
 }
