@@ -121,7 +121,7 @@ public class GalleryVideoActivity extends BaseActivity implements ViewToolBar.To
 
     @SuppressLint("CheckResult")
     public final void requestStoragePermission() {
-        PermissionRequest request = PermissionRequest.of(new String[]{"STORAGE"});
+        PermissionRequest request = PermissionRequest.create(new String[]{"STORAGE"});
         request.setCallback(new PermissionRequest.PermissionCallback() {
             @Override
             public void onGranted() {
