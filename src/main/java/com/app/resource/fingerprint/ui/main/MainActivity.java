@@ -757,10 +757,10 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
    * failure ends in refreshLockedAppsUI.
    */
   @Override
-  public void onAppsLoaded(List<AppInfo> apps, boolean withSystemApps) {
+  public void onAppsLoaded(List<AppInfo> apps, boolean moreToCome) {
     tvLoading.setVisibility(View.GONE);
     getApp().setApps(apps);
-    if (withSystemApps) {
+    if (moreToCome) {
       try {
         if (getApp().hasApps()) {
           showMessage(getString(R.string.status_please_waiting));

@@ -292,8 +292,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onAppsLoaded(List<AppInfo> appList, boolean needsSave) {
-        // Replaces the shared app list. needsSave is not read here.
+    public void onAppsLoaded(List<AppInfo> appList, boolean moreToCome) {
+        // Replaces the shared app list. moreToCome is not read here.
         AppInfoManager.getInstance(this).setAppList(appList);
     }
 }
