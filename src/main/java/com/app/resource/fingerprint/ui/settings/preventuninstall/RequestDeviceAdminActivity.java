@@ -11,19 +11,19 @@ import unnamed.DeviceAdminManager;
 import unnamed.Logger;
 
 public class RequestDeviceAdminActivity extends Activity {
-    public DeviceAdminManager deviceAdminHelper;
+    public DeviceAdminManager deviceAdminManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_full_transparent);
-        deviceAdminHelper = DeviceAdminManager.getInstance();
+        deviceAdminManager = DeviceAdminManager.getInstance();
 
         Logger.log("RequestDeviceAdminActivity onCreate");
 
         // If device admin is already active, this screen removes it and stores false instead of
         // asking again, so launching it toggles the setting.
-        if (deviceAdminHelper.isAdminActive2(this)) {
+        if (deviceAdminManager.isAdminActive2(this)) {
             removeDeviceAdmin();
         } else {
             DeviceAdminManager.getInstance().requestAdminActivation(this);
@@ -31,7 +31,7 @@ public class RequestDeviceAdminActivity extends Activity {
     }
 
     public final void removeDeviceAdmin() {
-        deviceAdminHelper.removeAdmin(this);
+        deviceAdminManager.removeAdmin(this);
         AppLockPrefs.setDeviceAdminEnabled(false);
         finish();
     }
