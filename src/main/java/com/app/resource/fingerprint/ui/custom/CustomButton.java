@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.StyleableAttrs;
-
 /**
  * Button built from a layout, with background and text taken from XML attributes. It has only the
  * attribute-set constructor.
@@ -57,7 +55,7 @@ public class CustomButton extends RelativeLayout {
 
     public final void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                StyleableAttrs.CustomButton, 0, 0);
+                R.styleable.CustomButton, 0, 0);
 
         try {
             // Attribute 0 is the background and attribute 1 the text. -1 means none was given, so

@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.utils.R;
 
-import unnamed.StyleableAttrs;
-
 /**
  * Attributes are read in the constructor, and the layout is inflated right after, so only the
  * two-argument constructor is supported.
@@ -123,7 +121,7 @@ public class EmptyView extends RelativeLayout {
     public final void readAttributes(AttributeSet attrs) {
         // The try/finally always recycles the TypedArray, even if a read throws.
         final TypedArray typedArray = getContext().obtainStyledAttributes(
-                attrs, StyleableAttrs.EmptyView, 0, 0);
+                attrs, R.styleable.EmptyView, 0, 0);
 
         try {
             textTop = typedArray.getString(R.styleable.EmptyView_textTop);

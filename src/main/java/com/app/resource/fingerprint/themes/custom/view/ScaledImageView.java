@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.CompatUtils;
-import unnamed.StyleableAttrs;
 
 /**
  * Inflates its own layout and shows imageResId shrunk to scalePercent of the decoded bitmap's
@@ -54,7 +53,7 @@ public class ScaledImageView extends RelativeLayout {
 	}
 
 	public final void readAttributes(AttributeSet attrs) {
-		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ScaledImageView, 0, 0);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ScaledImageView, 0, 0);
 
 		try {
 			imageResId = a.getResourceId(1, -1);

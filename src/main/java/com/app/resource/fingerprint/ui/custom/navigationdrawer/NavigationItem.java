@@ -16,8 +16,6 @@ import butterknife.BindView;
 import com.app.resource.fingerprint.ui.custom.BaseCustomView;
 import com.obama.applock.fingerprint.R;
 
-import unnamed.StyleableAttrs;
-
 /**
  * A drawer row with an optional icon, a primary text, an optional secondary text and an optional
  * switch, all set from XML attributes.
@@ -54,7 +52,7 @@ public class NavigationItem extends BaseCustomView {
     @Override
     public void onParseAttributes(AttributeSet attrs) {
         // The values read here are consumed by initViews().
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.NavigationItem, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NavigationItem, 0, 0);
         try {
             // Indices within the NavigationItem styleable
             iconResource = a.getResourceId(R.styleable.NavigationItem_navIcon, -1);
