@@ -208,7 +208,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 		AppState.getInstance().getSettings().putBoolean("IS_OPENING_ADS", ads);
 	}
 
-	public boolean isDeviceReady() {
+	public boolean isFingerprintAvailable() {
 		FingerprintState result = FingerprintManagerHelper.getState(this);
 		return result == FingerprintState.READY_FOR_USE && AppPrefs.getInstance().isFingerprintEnabled(this);
 	}

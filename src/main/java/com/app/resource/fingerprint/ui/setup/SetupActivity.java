@@ -127,8 +127,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * The lock is switched on only when a fingerprint is ready. The completed flag is set before
-     * the main screen starts.
+     * Fingerprint unlock is switched on only when a fingerprint is ready. The completed flag is set
+     * before the main screen starts.
      */
     public void finishSetup() {
         scheduleJob();
@@ -219,8 +219,9 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                     grandAccessFragment = GrandAccessFragment.newInstance(needsFingerPrintSetup);
                 }
                 fragments.add(grandAccessFragment);
-                // With a lock already enabled, the fingerprint page is never added and the lock
-                // follows fingerprint readiness. Otherwise the page list holds 2 or 3 entries.
+                // With fingerprint unlock already enabled, the fingerprint page is never added and
+                // the setting follows fingerprint readiness. Otherwise the page list holds 2 or 3
+                // entries.
                 if (AppStatus.isFingerprintEnabled()) {
                     getLockManager().setFingerprintEnabled(this, FingerprintManagerHelper.getState(this) == FingerprintState.READY_FOR_USE);
                 } else if (needsFingerPrintSetup) {

@@ -199,7 +199,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         }
         // Read by onAppUnlocked, which only navigates while the screen is in front.
         resumed = true;
-        if (isDeviceReady()) {
+        if (isFingerprintAvailable()) {
             unlockView.setOnPasswordCheckListener(this);
             unlockView.startFingerPrintScan();
         }
@@ -216,7 +216,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
         resumed = false;
         // Fingerprint scanning stops on onStop, matching the start in onResume under the same
         // check.
-        if (isDeviceReady()) {
+        if (isFingerprintAvailable()) {
             unlockView.stopFingerPrint();
         }
     }
