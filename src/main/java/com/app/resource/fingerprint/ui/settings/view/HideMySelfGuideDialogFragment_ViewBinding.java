@@ -57,7 +57,7 @@ public class HideMySelfGuideDialogFragment_ViewBinding extends LBaseDialogFragme
     target.tvOk = null;
     target.viewPager = null;
 
-    // Removing the listeners drops the anonymous ClickListeners that capture target, so the views
+    // Removing the listeners drops the anonymous listeners that capture target, so the views
     // stop holding the fragment.
     okView.setOnClickListener(null);
     okView = null;
