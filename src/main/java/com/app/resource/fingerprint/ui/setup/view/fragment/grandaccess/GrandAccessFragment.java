@@ -41,7 +41,7 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
     public TextView tvTitleBottom;
     @BindView(R.id.tv_title_enable_access)
     public TextView tvTitleEnableAccess;
-    public boolean supportFingerprint;
+    public boolean needsFingerPrintSetup;
 
     public GrandAccessFragment() {
         // Required empty public constructor
@@ -51,10 +51,10 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
      * The flag is stored in the arguments bundle rather than a field, so it survives recreation of
      * the fragment. onCreate reads it back under the same key.
      */
-    public static GrandAccessFragment newInstance(boolean isSupportFingerprint) {
+    public static GrandAccessFragment newInstance(boolean needsFingerPrintSetup) {
         GrandAccessFragment grandAccessFragment = new GrandAccessFragment();
         Bundle args = new Bundle();
-        args.putBoolean("IS_SUPPORT_FINGER_PRINT", isSupportFingerprint);
+        args.putBoolean("IS_SUPPORT_FINGER_PRINT", needsFingerPrintSetup);
         grandAccessFragment.setArguments(args);
         return grandAccessFragment;
     }
@@ -74,9 +74,9 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no arguments, for example when built through the empty constructor,
-        // supportFingerprint stays false. navigateNext then finishes setup instead of paging on.
+        // needsFingerPrintSetup stays false. navigateNext then finishes setup instead of paging on.
         if (getArguments() != null) {
-            supportFingerprint = getArguments().getBoolean("IS_SUPPORT_FINGER_PRINT", false);
+            needsFingerPrintSetup = getArguments().getBoolean("IS_SUPPORT_FINGER_PRINT", false);
         }
     }
 
@@ -86,11 +86,11 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
     }
 
     /**
-     * With fingerprint support the wizard moves to its next page; otherwise setup ends here. The
+     * While fingerprint setup is needed the wizard moves to its next page; otherwise setup ends. The
      * host activity must be a SetupActivity, or the cast throws ClassCastException.
      */
     public void navigateNext() {
-        if (supportFingerprint) {
+        if (needsFingerPrintSetup) {
             ((SetupActivity) activityRef.get()).goToNextPage();
         } else {
             ((SetupActivity) activityRef.get()).finishSetup();
