@@ -50,8 +50,7 @@ public class AutoLockTimeOutChooserDialogFragment extends HideGuideCallback {
 
 
     public static AutoLockTimeOutChooserDialogFragment newInstance() {
-        AutoLockTimeOutChooserDialogFragment fragment = new AutoLockTimeOutChooserDialogFragment();
-        return fragment;
+        return new AutoLockTimeOutChooserDialogFragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 	public SetupPassCodeFragment passCodeFragment;
 
 	public static SetupPasswordFragment newInstance() {
-		SetupPasswordFragment fragment = new SetupPasswordFragment();
-		return fragment;
+		return new SetupPasswordFragment();
 	}
 
 	@Override
