@@ -45,14 +45,6 @@ public final class DialogNavigator {
         setVisibility(visibility, view);
     }
 
-    public static void setVisibilityAll(int visibility, View... views) {
-        setVisibility(visibility, views);
-    }
-
-    public static void setViewsVisibility(int visibility, View[] views) {
-        setVisibility(visibility, views);
-    }
-
     public static void setViewPadding(View view, int left, int top, int right, int bottom) {
         view.setPadding(left, top, right, bottom);
     }

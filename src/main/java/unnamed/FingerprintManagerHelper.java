@@ -15,10 +15,6 @@ public final class FingerprintManagerHelper {
     }
 
     public static FingerprintState getState(Context context) {
-        return getFingerprintState(context);
-    }
-
-    public static FingerprintState getFingerprintState(Context context) {
         FingerprintManagerCompat manager = FingerprintManagerCompat.from(context);
         if (!manager.isHardwareDetected()) {
             return FingerprintState.NOT_SUPPORT;

@@ -36,10 +36,6 @@ public class LockRecord implements Serializable {
         return id;
     }
 
-    public String getValue() {
-        return id;
-    }
-
     public String getPackageName() {
         return packageName != null ? packageName : id;
     }
@@ -48,29 +44,12 @@ public class LockRecord implements Serializable {
         return name;
     }
 
-    /** The type: the theme store's tabs (getStatus), the theme adapter (getCategory) and the
-     * password page (getLockType) all go by it. */
+    /** The type: the theme store's tabs, the theme adapter and the password page all go by it. */
     public int getType() {
         return type;
     }
 
-    public int getStatus() {
-        return type;
-    }
-
-    public int getCategory() {
-        return type;
-    }
-
-    public int getLockType() {
-        return type;
-    }
-
     public boolean isDefault() {
-        return isDefault;
-    }
-
-    public boolean isBuiltIn() {
         return isDefault;
     }
 

@@ -40,15 +40,6 @@ public final class ViewUtils {
         }
     }
 
-    /** Null views are skipped. */
-    public static void setVisibilityAll(int visibility, View... views) {
-        for (View view : views) {
-            if (view != null) {
-                view.setVisibility(visibility);
-            }
-        }
-    }
-
     public static void setBackground(View view, Drawable drawable) {
         if (view != null) {
             view.setBackground(drawable);

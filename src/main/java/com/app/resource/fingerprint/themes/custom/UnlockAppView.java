@@ -38,6 +38,7 @@ import unnamed.PatternTheme;
 import unnamed.ToastUtils;
 import unnamed.ThemeSubjectStore;
 import unnamed.ThemeRepository;
+import unnamed.DialogNavigator;
 
 /**
  * Lock screen that shows one input view chosen by themeType: 0 is pattern, 1 is passcode and 2 is
@@ -264,7 +265,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
      * enabled.
      */
     public boolean isFingerPrintEnabled() {
-        return FingerprintManagerHelper.getFingerprintState(getContext())
+        return FingerprintManagerHelper.getState(getContext())
                 == FingerprintState.READY_FOR_USE && AppPrefs.getInstance().isFingerprintEnabled(getContext());
     }
 
@@ -571,7 +572,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
         }
         passcodeView.setPasswordLength(getSavedPassword().split(",").length);
         passcodeView.setTheme((PatternItem) currentTheme);
-        ViewUtils.setVisibilityAll(View.GONE, patternView, diyView, fingerPrintView);
+        DialogNavigator.setVisibility(View.GONE, patternView, diyView, fingerPrintView);
     }
 
     /**
@@ -584,7 +585,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
             patternView.setVisibility(View.VISIBLE);
         }
         patternView.setTheme((PatternTheme) currentTheme);
-        ViewUtils.setVisibilityAll(View.GONE, passcodeView, diyView, fingerPrintView);
+        DialogNavigator.setVisibility(View.GONE, passcodeView, diyView, fingerPrintView);
     }
 
     /**
@@ -599,7 +600,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
             fingerPrintView.setVisibility(VISIBLE);
         }
         startFingerPrintScan();
-        ViewUtils.setVisibilityAll(View.GONE, passcodeView, patternView, diyView);
+        DialogNavigator.setVisibility(View.GONE, passcodeView, patternView, diyView);
     }
 
     public void startFingerPrintScan() {
@@ -726,7 +727,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
             diyView.setFingerGuideVisible(true);
         }
         diyView.setListPhotos(getListPhotosDiy());
-        ViewUtils.setVisibilityAll(View.GONE, passcodeView, patternView, fingerPrintView);
+        DialogNavigator.setVisibility(View.GONE, passcodeView, patternView, fingerPrintView);
     }
 
     /**

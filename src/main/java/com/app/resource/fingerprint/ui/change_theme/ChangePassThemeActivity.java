@@ -24,7 +24,7 @@ public class ChangePassThemeActivity extends SetupActivity {
 
     public void readArguments() {
         // A missing "INDEX_THEME" gives index 0. A missing "THEME_SUBJECT" leaves lockRecord null,
-        // and onCreate then throws at getLockType.
+        // and onCreate then throws at getType.
         themeIndex = getIntent().getIntExtra("INDEX_THEME", 0);
         lockRecord = (LockRecord) getIntent().getSerializableExtra("THEME_SUBJECT");
     }
@@ -93,7 +93,7 @@ public class ChangePassThemeActivity extends SetupActivity {
         passwordFragment = (SetupPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.change_password_frm);
         readArguments();
         // Lock type 0 (pattern) shows the pattern layout. Any other value shows the passcode layout.
-        if (lockRecord.getLockType() == 0) {
+        if (lockRecord.getType() == 0) {
             passwordFragment.showPatternLayout();
         } else {
             passwordFragment.showPasscodeLayout();

@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
       getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
     if (AppStatus.isVaultOnly()) {
-      DialogNavigator.setVisibilityAll(View.GONE, tvLoading, appBarSlidingTab);
+      DialogNavigator.setVisibility(View.GONE, tvLoading, appBarSlidingTab);
     }
     else {
       tvLoading.setVisibility(getApp().hasApps() ? View.GONE : View.VISIBLE);
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
       mToolbar.setVisibility(active ? View.INVISIBLE : View.VISIBLE);
       searchItem.setEnabled(!active);
       searchView.setSearchVisibility(active ? View.VISIBLE : View.GONE);
-      DialogNavigator.setVisibilityAll(active ? View.GONE : View.VISIBLE, slidingTabs);
+      DialogNavigator.setVisibility(active ? View.GONE : View.VISIBLE, slidingTabs);
       lockedAppsFragment.setNoResultVisible(active);
     }
     catch (Exception e) {

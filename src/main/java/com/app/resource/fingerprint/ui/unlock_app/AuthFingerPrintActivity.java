@@ -62,7 +62,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintCall
     }
 
     public final boolean isFingerprintAvailable() {
-        return FingerprintManagerHelper.getFingerprintState(this) == FingerprintState.READY_FOR_USE
+        return FingerprintManagerHelper.getState(this) == FingerprintState.READY_FOR_USE
                 && AppPrefs.getInstance().isFingerprintEnabled(this);
     }
 

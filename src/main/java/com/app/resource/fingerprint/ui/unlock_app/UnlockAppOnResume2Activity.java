@@ -174,7 +174,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     }
 
     public final boolean isFingerprintAvailable() {
-        return FingerprintManagerHelper.getFingerprintState(this) == FingerprintState.READY_FOR_USE
+        return FingerprintManagerHelper.getState(this) == FingerprintState.READY_FOR_USE
                 && AppPrefs.getInstance().isFingerprintEnabled(this);
     }
 

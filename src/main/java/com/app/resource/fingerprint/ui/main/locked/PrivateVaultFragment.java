@@ -182,7 +182,7 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
     public void onSubjectsEmpty() {
         mediaList.clear();
         mediaAdapter.notifyDataSetChanged();
-        DialogNavigator.setViewsVisibility(View.GONE, new View[]{mProgressBar});
+        DialogNavigator.setVisibility(View.GONE, new View[]{mProgressBar});
         // Joins the two strings around a quoted plus sign, e.g. "Tap" + " \"+\" " + "to add" gives
         // Tap "+" to add.
         emptyView.setTextTop(getString(R.string.title_no_media_yet_1) + " \"+\" " + getString(R.string.title_no_media_yet_2));
@@ -206,7 +206,7 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
         mediaList.clear();
         mediaList.addAll(list);
         mediaAdapter.notifyDataSetChanged();
-        DialogNavigator.setViewsVisibility(View.GONE, new View[]{mProgressBar});
+        DialogNavigator.setVisibility(View.GONE, new View[]{mProgressBar});
     }
 
 

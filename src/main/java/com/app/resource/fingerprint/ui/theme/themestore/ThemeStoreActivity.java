@@ -225,9 +225,9 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
         for (LockRecord record : themeSubjects) {
             // Status 1 means installed and status 0 means store. Any other status goes into
             // neither list.
-            if (record.getStatus() == 1) {
+            if (record.getType() == 1) {
                 installedThemes.add(record);
-            } else if (record.getStatus() == 0) {
+            } else if (record.getType() == 0) {
                 storeThemes.add(record);
             }
         }

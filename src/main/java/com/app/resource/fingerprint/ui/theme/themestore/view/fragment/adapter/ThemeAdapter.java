@@ -88,11 +88,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int pos = themes.indexOf(appLockItem);
         int savedIndex = getThemeManager().getSelectedThemeIndex(context);
         int savedCategory = getThemeManager().getCurrentThemeStyle(context);
-        if (pos == savedIndex && currentState.getCategory() == savedCategory) {
-            if (getThemeManager().isUseThemeSubjectDefault(context) && currentState.isBuiltIn()) {
+        if (pos == savedIndex && currentState.getType() == savedCategory) {
+            if (getThemeManager().isUseThemeSubjectDefault(context) && currentState.isDefault()) {
                 return true;
             }
-            if (!getThemeManager().isUseThemeSubjectDefault(context) && getThemeManager().getAppThemeIdSelected(context).equals(currentState.getValue())) {
+            if (!getThemeManager().isUseThemeSubjectDefault(context) && getThemeManager().getAppThemeIdSelected(context).equals(currentState.getId())) {
                 return true;
             }
         }
@@ -140,7 +140,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // drawable is loaded through AppPrefs and cached.
             if (theme.getThemeId() <= 0) {
                 loadImage(appLockItem.getThumbUrl(), imvTheme, R.drawable.ic_theme_loading);
-            } else if (!AppIconHelper.isLocalPath(currentState.getValue())) {
+            } else if (!AppIconHelper.isLocalPath(currentState.getId())) {
                 imvTheme.setImageDrawable(CompatUtils.getDrawableCompat(context, appLockItem.getThemeId()));
             } else if (drawableCache.get(theme) != null) {
                 imvTheme.setImageDrawable(drawableCache.get(theme));
