@@ -30,10 +30,10 @@ public class PatternCell {
     }
 
     private Drawable load(Context context, Resources res, int id, int half, boolean filter) {
-        Drawable d = ResourcesCompat.getDrawable(res, id, context.getTheme()).mutate();
-        d.setFilterBitmap(filter);
-        d.setBounds(center.x - half, center.y - half, center.x + half, center.y + half);
-        return d;
+        Drawable drawable = ResourcesCompat.getDrawable(res, id, context.getTheme()).mutate();
+        drawable.setFilterBitmap(filter);
+        drawable.setBounds(center.x - half, center.y - half, center.x + half, center.y + half);
+        return drawable;
     }
 
     public void setState(int state) {
