@@ -44,10 +44,6 @@ public class LockItem implements Serializable {
         return backgroundKey;
     }
 
-    public int getBackgroundName() {
-        return backgroundKey;
-    }
-
     public int getPreviewRes() {
         return previewRes;
     }

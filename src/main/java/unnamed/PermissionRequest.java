@@ -62,10 +62,6 @@ public class PermissionRequest {
         return new PermissionRequest(groups);
     }
 
-    public static PermissionRequest newRequest(String... groups) {
-        return new PermissionRequest(groups);
-    }
-
     public static boolean hasPermissions(String... permissions) {
         Context context = UtilLib.getContext();
         for (String permission : permissions) {

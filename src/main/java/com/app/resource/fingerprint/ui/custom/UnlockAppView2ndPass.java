@@ -45,7 +45,7 @@ public class UnlockAppView2ndPass<T extends LockItem> extends UnlockAppView {
     }
 
     return getThemeModules().getThemeDrawable(
-        getContext(), theme.getPackageName(), theme.getBackgroundName());
+        getContext(), theme.getPackageName(), theme.getBackgroundKey());
   }
 
   @Override

@@ -88,7 +88,7 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
 
     @SuppressLint("CheckResult")
     public final void requestStoragePermission() {
-        PermissionRequest permissionRequest = PermissionRequest.newRequest(new String[]{"STORAGE"});
+        PermissionRequest permissionRequest = PermissionRequest.create(new String[]{"STORAGE"});
         permissionRequest.setCallback(new PermissionRequest.PermissionCallback() {
 
             @Override
