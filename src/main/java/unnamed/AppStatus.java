@@ -29,11 +29,6 @@ public final class AppStatus {
         return VAULT_ONLY;
     }
 
-    /** The vault-only build runs no lock service, so the theme store restarts none. */
-    public static boolean isServiceRunning() {
-        return VAULT_ONLY;
-    }
-
     /** Prevent uninstall needs device admin, which some devices lack. */
     public static boolean isPreventUninstallAvailable() {
         return AppContext.get().getPackageManager().hasSystemFeature(PackageManager.FEATURE_DEVICE_ADMIN);
@@ -42,14 +37,6 @@ public final class AppStatus {
     /** No app lock in this build: its lock service never starts. */
     public static boolean isLockUnavailable() {
         return VAULT_ONLY;
-    }
-
-    public static boolean isStopped() {
-        return isLockUnavailable();
-    }
-
-    public static boolean isDisabled() {
-        return isLockUnavailable();
     }
 
     /** The vault-only build schedules no lock job and keeps its windows out of screenshots. */
@@ -61,26 +48,14 @@ public final class AppStatus {
         return VAULT_FLAVOR;
     }
 
-    public static boolean isHomeFlavor() {
-        return isVaultFlavor();
-    }
-
     /** The vault builds keep their windows out of screenshots and recents previews. */
     public static boolean isSecureScreenEnabled() {
         return VAULT_FLAVOR || VAULT_ONLY;
     }
 
-    public static boolean isVaultActive() {
-        return isSecureScreenEnabled();
-    }
-
     /** Android 8+ stops background services, so the lock service runs in the foreground. */
     public static boolean requiresForeground() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
-    }
-
-    public static boolean isForegroundServiceNeeded() {
-        return requiresForeground();
     }
 
     /** The picture behind the setup pages. */

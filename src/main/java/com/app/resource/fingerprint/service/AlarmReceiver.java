@@ -13,7 +13,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Restarts the checking service on every alarm unless AppStatus reports the app as
         // stopped.
-        if (!AppStatus.isStopped()) {
+        if (!AppStatus.isLockUnavailable()) {
             Intent i = new Intent(context, AppCheckServices.class);
             CompatUtils.startForegroundService(context, i);
         }

@@ -86,7 +86,7 @@ public class AppCheckServices extends LBaseService {
         return view;
     }
     public static void startService(Context context) {
-        if (!AppStatus.isStopped()) {
+        if (!AppStatus.isLockUnavailable()) {
             Intent i = new Intent(context, AppCheckServices.class);
             // On API 26+ the action is always set, so onStartCommand takes its explicit foreground
             // branch.

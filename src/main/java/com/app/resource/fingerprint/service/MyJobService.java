@@ -11,7 +11,7 @@ public class MyJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
         Logger.debug("onStartJobH: ");
-        if (!AppStatus.isDisabled() && !AppCheckServices.isAppCheckRunning(this)) {
+        if (!AppStatus.isLockUnavailable() && !AppCheckServices.isAppCheckRunning(this)) {
             AppCheckServices.startService(getApplicationContext());
         }
         // The work finishes synchronously, so returning false tells the dispatcher the job is

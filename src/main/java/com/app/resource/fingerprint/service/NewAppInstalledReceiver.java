@@ -41,7 +41,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
             // Kept so canDrawOverlay can check the permission. It is set before any call that
             // needs it.
             appContext = ctx;
-            if (!AppStatus.isDisabled()) {
+            if (!AppStatus.isLockUnavailable()) {
                 Intent backgroundService = new Intent(ctx, AppCheckServices.class);
                 // The background service starts on any package broadcast while the app is not
                 // disabled, even if locking is off.

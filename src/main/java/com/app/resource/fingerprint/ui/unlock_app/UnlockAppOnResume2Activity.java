@@ -189,7 +189,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
     }
 
     public final boolean shouldSetSecureFlag() {
-        return AppStatus.isVaultFlavor() || AppStatus.isVaultActive();
+        return AppStatus.isVaultFlavor() || AppStatus.isSecureScreenEnabled();
     }
 
     public final void applySecureFlag() {
@@ -222,7 +222,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
 
     public Class<? extends Activity> getMainActivityClass() {
         // The home flavor uses MainHomeActivity; every other flavor uses MainActivity.
-        return AppStatus.isHomeFlavor() ? MainHomeActivity.class : MainActivity.class;
+        return AppStatus.isVaultFlavor() ? MainHomeActivity.class : MainActivity.class;
     }
 
     public void startActivityClearTop(Class<? extends Activity> activity) {

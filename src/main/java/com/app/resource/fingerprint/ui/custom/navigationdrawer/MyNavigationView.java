@@ -667,7 +667,7 @@ public class MyNavigationView extends BaseCustomView
   public final void stopAppCheckService() {
     // The stop action is sent only when a foreground service is needed. It is delivered through
     // startForegroundService with the stop action, not through stopService.
-    if (AppStatus.isForegroundServiceNeeded()) {
+    if (AppStatus.requiresForeground()) {
       Intent iService = new Intent(mainActivity, AppCheckServices.class);
       iService.setAction("ACTION_STOP_FOREGROUND_SERVICE");
       CompatUtils.startForegroundService(mainActivity, iService);

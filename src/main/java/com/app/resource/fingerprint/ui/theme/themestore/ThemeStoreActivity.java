@@ -148,7 +148,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
             finish();
         }
         // This runs for every result, cancelled ones included.
-        if (!AppStatus.isServiceRunning()) {
+        if (!AppStatus.isLockUnavailable()) {
             AppCheckServices.resetLockViews();
             startAppCheck();
         }
