@@ -24,10 +24,6 @@ public class LockItem implements Serializable {
         return id;
     }
 
-    public int getThemeId() {
-        return id;
-    }
-
     public int getThemeType() {
         return type;
     }

@@ -271,14 +271,14 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
 
     /**
      * For types 0 and 1, an unavailable pattern theme resets the settings to defaults, unless
-     * isThemeApplied is true. If loading throws, the settings are reset and loading is retried
-     * once. A second failure propagates to the caller.
+     * isUseThemeSubjectDefault is true. If loading throws, the settings are reset and loading is
+     * retried once. A second failure propagates to the caller.
      */
     public void initTheme() {
         migrateThemeSettings();
         themeType = getCurrentTypeTheme();
         if (themeType == 0 || themeType == 1) {
-            if (!isThemeApplied() && !ViewUtils.isThemeAvailable(getContext(), getThemeModules().getAppThemeIdSelected(getContext()))) {
+            if (!isUseThemeSubjectDefault() && !ViewUtils.isThemeAvailable(getContext(), getThemeModules().getAppThemeIdSelected(getContext()))) {
                 resetThemeSettings();
             }
         }
@@ -327,7 +327,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
         getThemeModules().setAppThemeIdSelected(getContext(), "");
     }
 
-    public boolean isThemeApplied() {
+    public boolean isUseThemeSubjectDefault() {
         return getThemeModules().isUseThemeSubjectDefault(getContext());
     }
 
@@ -684,7 +684,8 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
 
     /**
      * The DIY type always takes its background from the theme. Types 0 and 1 take it from the
-     * theme only when isThemeApplied is true, and otherwise from the stored item's background.
+     * theme only when isUseThemeSubjectDefault is true, and otherwise from the stored item's
+     * background.
      */
     public final void applyThemeStyle() {
         String message = "showUnLockViewMatchStyleTheme themstyle: " + themeType;
@@ -700,7 +701,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
             setTextBtnBackFingerPrintIfExist(getContext().getString(R.string.action_back_use_pattern));
         }
         if (themeType == 0 || themeType == 1) {
-            if (isThemeApplied()) {
+            if (isUseThemeSubjectDefault()) {
                 ViewUtils.setBackground(backgroundView, CompatUtils.getThemeDrawable(getContext(), currentTheme.getBackgroundKey()));
             } else {
                 ViewUtils.setBackground(backgroundView, getBkgApkThemeApplied());

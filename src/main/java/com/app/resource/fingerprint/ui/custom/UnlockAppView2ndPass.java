@@ -54,7 +54,7 @@ public class UnlockAppView2ndPass<T extends LockItem> extends UnlockAppView {
   }
 
   @Override
-  public boolean isThemeApplied() {
+  public boolean isUseThemeSubjectDefault() {
     return getThemeModules().isUseThemeSubjectDefault2nd(getContext());
   }
 }

@@ -103,7 +103,7 @@ public class StoreDiyAdapter extends RecyclerView.Adapter {
          * Marked current only when both the theme id and the theme type match the saved values.
          */
         public final boolean isCurrentTheme(int position) {
-            return items.get(position).getThemeId() == getThemeHelper().getThemeIndexDiySelected(context)
+            return items.get(position).getId() == getThemeHelper().getThemeIndexDiySelected(context)
                     && items.get(position).getThemeType() == getThemeHelper().getCurrentThemeStyle(context);
         }
     }
