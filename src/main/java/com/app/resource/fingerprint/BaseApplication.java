@@ -37,12 +37,12 @@ public class BaseApplication extends LBaseApplication {
         return instance;
     }
 
-    public final Event createTaskInfo(Context appContext) {
+    public final Event createEvent(Context appContext) {
         return new Event(appContext);
     }
 
-    public final AppSettings createAppHelper(Event taskInfo) {
-        return new AppSettings(taskInfo);
+    public final AppSettings createSettings(Event event) {
+        return new AppSettings(event);
     }
 
     /**
@@ -62,9 +62,9 @@ public class BaseApplication extends LBaseApplication {
     }
 
     public final void initSdks() {
-        Event taskInfo = createTaskInfo(this);
-        AppState.getInstance().setSettings(createAppHelper(taskInfo));
-        AppState.getInstance().handleEvent(taskInfo);
+        Event event = createEvent(this);
+        AppState.getInstance().setSettings(createSettings(event));
+        AppState.getInstance().handleEvent(event);
         AppState.getInstance().setLockConfig(LockConfig.getInstance());
     }
 
