@@ -1,34 +1,17 @@
 package unnamed;
 
 /**
- * Host callbacks of the lock views and the setup pages. The views report under the first four
- * names; each forwards to the name the hosts implement, so a host overrides only its own set.
+ * Host callbacks of the lock views and the setup pages. A wrong entry is reported as showMessage,
+ * which hands it to onPasswordFailed unless the host overrides it.
  */
 public interface ForgotPasswordListener {
-
-    // ---- reported by the lock views ----
-
-    /** The entered password matched. */
-    default void onPasswordVerified(String password) {
-        onPasswordSucceeded(password);
-    }
 
     /** A wrong entry; an empty message means the generic "try again" text. */
     default void showMessage(String message) {
         onPasswordFailed(message);
     }
 
-    /** The fingerprint scan succeeded (the lock view then zeroes its counters). */
-    default void onFingerPrintSucceeded() {
-        onAppUnlocked();
-    }
-
-    default void onForgotPasswordClicked() {
-        onForgotPassword();
-    }
-
-    // ---- implemented by the hosts ----
-
+    /** The entered password matched. */
     default void onPasswordSucceeded(String password) {
     }
 
@@ -43,12 +26,7 @@ public interface ForgotPasswordListener {
 
     // ---- setup pages ----
 
-    /** A confirmed new pattern (pattern page). */
-    default void onPasswordSet(String password) {
-        onPasswordEntered(password);
-    }
-
-    /** A confirmed new password. */
+    /** A confirmed new password or pattern. */
     default void onPasswordEntered(String password) {
     }
 

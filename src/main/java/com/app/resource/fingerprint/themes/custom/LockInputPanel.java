@@ -48,7 +48,7 @@ public abstract class LockInputPanel extends RelativeLayout {
 
     public void onForgotClicked() {
         if (forgotPasswordListener != null) {
-            forgotPasswordListener.onForgotPasswordClicked();
+            forgotPasswordListener.onForgotPassword();
         }
     }
 

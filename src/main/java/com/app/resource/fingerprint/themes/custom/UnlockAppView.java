@@ -378,7 +378,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
      */
     public void submitPassword(String savedPassword) {
         if (passwordCheckListener != null) {
-            passwordCheckListener.onPasswordVerified(savedPassword);
+            passwordCheckListener.onPasswordSucceeded(savedPassword);
         }
         fingerAttempts = 0;
         passwordAttempts = 0;
@@ -488,7 +488,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
     @Override
     public void onFingerPrintSucceeded() {
         if (passwordCheckListener != null) {
-            passwordCheckListener.onFingerPrintSucceeded();
+            passwordCheckListener.onAppUnlocked();
         }
         fingerAttempts = 0;
     }

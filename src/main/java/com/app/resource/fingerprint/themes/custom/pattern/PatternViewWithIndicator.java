@@ -72,7 +72,7 @@ public class PatternViewWithIndicator extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (forgotPasswordListener != null) {
-                    forgotPasswordListener.onForgotPasswordClicked();
+                    forgotPasswordListener.onForgotPassword();
                 }
             }
         });

@@ -58,7 +58,7 @@ public class SetupPatternFragment extends BaseFragment implements SetupPatternVi
     public void onPatternEntered(String password) {
         // With no callback set, the entered pattern is dropped.
         if (callback != null) {
-            callback.onPasswordSet(password);
+            callback.onPasswordEntered(password);
         }
     }
 
