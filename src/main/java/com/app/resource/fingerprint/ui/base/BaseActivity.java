@@ -31,6 +31,7 @@ import com.app.resource.fingerprint.ui.unlock_app.UnlockAppOnResume2Activity;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Lifetime;
 import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
 import com.google.android.utils.base.LBaseSupportActivity;
@@ -372,7 +373,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements BaseV
 				builder.setTag("MyJobService");
 				builder.setRecurring(true);
 				builder.setReplaceCurrent(true);
-				builder.setLifetime(2);
+				builder.setLifetime(Lifetime.FOREVER);
 				// SECONDS.toSeconds returns its input, so the window is 25 to 30 seconds.
 				builder.setTrigger(Trigger.executionWindow((int) TimeUnit.SECONDS.toSeconds(25),
 						(int) TimeUnit.SECONDS.toSeconds(30)));
