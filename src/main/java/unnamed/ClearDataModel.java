@@ -47,7 +47,7 @@ public class ClearDataModel {
      */
     public void clearData() {
         context.stopService(new Intent(context, AppCheckServices.class));
-        if (DeviceAdminManager.getInstance().isAdminActive2(context)) {
+        if (DeviceAdminManager.getInstance().isAdminActive(context)) {
             DeviceAdminManager.getInstance().removeAdmin(context);
         }
         Paper.book().destroy();

@@ -40,15 +40,15 @@ public class DeviceAdminManager {
         return policyManager;
     }
 
-    public boolean isAdminActive2(Context context) {
+    public boolean isAdminActive(Context context) {
         return getPolicyManager(context).isAdminActive(getAdminComponent(context));
     }
 
     public void requestAdminActivation(Context context) {
         // A null context or an already active admin does nothing.
-        if (context == null || isAdminActive2(context))
+        if (context == null || isAdminActive(context))
             return;
-        // Lock is enabled before the system prompt is shown, whatever the user answers.
+        // Settings is left unlocked for the system prompt, whatever the user answers.
         AppCheckServices.setSettingsSkipped(context, true);
         Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, getAdminComponent(context));

@@ -461,7 +461,7 @@ public class MyNavigationView extends BaseCustomView
     if (AppStatus.isPreventUninstallAvailable()) {
       itemPreventUninstall.setVisibility(VISIBLE);
     }
-    boolean isOpened = DeviceAdminManager.getInstance().isAdminActive2(getContext());
+    boolean isOpened = DeviceAdminManager.getInstance().isAdminActive(getContext());
     AppLockPrefs.setPreventUninstall(isOpened);
     setPreventUninstallChecked(isOpened);
   }
@@ -488,7 +488,7 @@ public class MyNavigationView extends BaseCustomView
   }
 
   public final void toggleDeviceAdmin() {
-    if (DeviceAdminManager.getInstance().isAdminActive2(getContext())) {
+    if (DeviceAdminManager.getInstance().isAdminActive(getContext())) {
       disableAppLockProtection();
     } else {
       mainActivity.showDeviceAdminDialog();
@@ -687,7 +687,7 @@ public class MyNavigationView extends BaseCustomView
     // cleared.
     if (!AppLockPrefs.isSettingsLocked()
         && !AppStatus.isLockUnavailable()) {
-      if (DeviceAdminManager.getInstance().isAdminActive2(getContext())) {
+      if (DeviceAdminManager.getInstance().isAdminActive(getContext())) {
         disableAppLockProtection();
       }
     }

@@ -159,7 +159,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (AppStatus.isPreventUninstallAvailable()) {
             itemPreventUninstall.setVisibility(View.VISIBLE);
         }
-        boolean isAdmin = getDeviceAdminManager().isAdminActive2(this);
+        boolean isAdmin = getDeviceAdminManager().isAdminActive(this);
         AppLockPrefs.setPreventUninstallEnabled(isAdmin);
         setPreventUninstall(isAdmin);
     }
@@ -473,7 +473,7 @@ public class AppSettingsActivity extends BaseActivity {
      * resume.
      */
     public final void toggleDeviceAdmin() {
-        boolean enabled = getDeviceAdminManager().isAdminActive2(this);
+        boolean enabled = getDeviceAdminManager().isAdminActive(this);
         if (enabled) {
             deactivateAdmin();
         } else {

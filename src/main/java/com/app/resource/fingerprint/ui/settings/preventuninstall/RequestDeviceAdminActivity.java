@@ -23,7 +23,7 @@ public class RequestDeviceAdminActivity extends Activity {
 
         // If device admin is already active, this screen removes it and stores false instead of
         // asking again, so launching it toggles the setting.
-        if (deviceAdminManager.isAdminActive2(this)) {
+        if (deviceAdminManager.isAdminActive(this)) {
             removeDeviceAdmin();
         } else {
             DeviceAdminManager.getInstance().requestAdminActivation(this);
