@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -237,7 +238,7 @@ public class AppPrefs {
     }
 
     public Drawable getRecordDrawable(Context context, LockRecord record, int position) {
-        return DataManager.getInstance().loadDrawable(context, record.getId(), position, CompatUtils.getDrawable(context, R.drawable.ic_theme_loading));
+        return DataManager.getInstance().loadDrawable(context, record.getId(), position, ContextCompat.getDrawable(context, R.drawable.ic_theme_loading));
     }
 
     /**
@@ -336,10 +337,10 @@ public class AppPrefs {
     public Drawable getLockDrawable(Context context, LockRecord record, int position) {
         if (record.isDefault() && record.getType() == 0) {
             PatternTheme item = DefaultWallpaper.getInstance().getItem(position);
-            return CompatUtils.getDrawable(context, item.getImage());
+            return ContextCompat.getDrawable(context, item.getImage());
         } else if (record.isDefault() && 1 == record.getType()) {
             PatternItem item = DefaultBackground.getInstance().getItem(position);
-            return CompatUtils.getDrawable(context, item.getImage());
+            return ContextCompat.getDrawable(context, item.getImage());
         } else if (record.getType() == 0) {
             PatternTheme item = DataManager.getInstance().getPatternTheme(context, record.getId(), position);
             if (item != null) {
@@ -351,7 +352,7 @@ public class AppPrefs {
                 return getThemeDrawable(context, record.getId(), item.getImage());
             }
         }
-        return CompatUtils.getDrawable(context, R.drawable.passcode_pattern_default_bg);
+        return ContextCompat.getDrawable(context, R.drawable.passcode_pattern_default_bg);
     }
 
     public void setThemeStyleMaybeSelectInFuture(Context context, int themeStyle) {
@@ -445,7 +446,7 @@ public class AppPrefs {
     /** Drawable resId of the subject's theme app, or the loading placeholder. */
     public Drawable loadThemeDrawable(Context context, LockRecord record, int resId) {
         Drawable drawable = getThemeDrawable(context, record.getId(), resId);
-        return drawable != null ? drawable : CompatUtils.getDrawable(context, getPlaceholderRes(record));
+        return drawable != null ? drawable : ContextCompat.getDrawable(context, getPlaceholderRes(record));
     }
 
 }

@@ -6,32 +6,10 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 /**
- * Resource access over ContextCompat.
+ * A drawable that may be absent, and a service started without going to the foreground.
  */
 public final class CompatUtils {
     private CompatUtils() {
-    }
-
-    /** A foreground service from Android 8, a plain one before. */
-    public static void startForegroundService(Context context, android.content.Intent intent) {
-        ContextCompat.startForegroundService(context, intent);
-    }
-
-    public static int getColor(Context context, int colorId) {
-        return ContextCompat.getColor(context, colorId);
-    }
-
-    public static Drawable getDrawable(Context context, int drawableId) {
-        return ContextCompat.getDrawable(context, drawableId);
-    }
-
-    public static Drawable getDrawableCompat(Context context, int drawableId) {
-        return getDrawable(context, drawableId);
-    }
-
-    /** The colour of a @ColorRes id. */
-    public static int getThemeColor(Context context, int colorId) {
-        return ContextCompat.getColor(context, colorId);
     }
 
     /** The drawable of a @DrawableRes id, null for 0. */

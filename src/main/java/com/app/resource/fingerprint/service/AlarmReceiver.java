@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppStatus;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -15,7 +15,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // stopped.
         if (!AppStatus.isLockUnavailable()) {
             Intent i = new Intent(context, AppCheckServices.class);
-            CompatUtils.startForegroundService(context, i);
+            ContextCompat.startForegroundService(context, i);
         }
     }
 }

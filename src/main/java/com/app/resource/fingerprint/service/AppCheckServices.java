@@ -39,7 +39,7 @@ import java.util.TimerTask;
 import unnamed.AppSettings;
 import unnamed.AppStatus;
 import unnamed.BitmapUtils;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.PermissionRequest;
 import unnamed.ServiceUtils;
 import unnamed.ThemeSubjectStore;
@@ -93,7 +93,7 @@ public class AppCheckServices extends LBaseService {
             if (AppStatus.requiresForeground() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 i.setAction(ACTION_START_FOREGROUND_SERVICE);
             }
-            CompatUtils.startForegroundService(context, i);
+            ContextCompat.startForegroundService(context, i);
         }
     }
 
@@ -433,7 +433,7 @@ public class AppCheckServices extends LBaseService {
      */
     public final void showForegroundNotification() {
         RemoteViews foregroundNotificationView = new RemoteViews(getPackageName(), R.layout.item_notification_foreground);
-        Bitmap openAppIcon = BitmapUtils.getTintedBitmap(this.appContext, R.drawable.ic_open_my_app,CompatUtils.getColor(this.appContext, R.color.blue_dark));
+        Bitmap openAppIcon = BitmapUtils.getTintedBitmap(this.appContext, R.drawable.ic_open_my_app,ContextCompat.getColor(this.appContext, R.color.blue_dark));
         openAppIcon = BitmapUtils.scale(openAppIcon, 1.5F);
         foregroundNotificationView.setImageViewBitmap(R.id.open_app, openAppIcon);
         Intent openAppIntent = new Intent(this, StartupActivity.class);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppStatus;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 
 public class ConnectivityReceiver extends BroadcastReceiver {
 
@@ -15,7 +15,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         // the app as stopped.
         if (!AppStatus.isLockUnavailable()) {
             Intent i = new Intent(context, AppCheckServices.class);
-            CompatUtils.startForegroundService(context, i);
+            ContextCompat.startForegroundService(context, i);
         }
 
     }

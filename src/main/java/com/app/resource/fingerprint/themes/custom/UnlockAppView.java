@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.themes.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
@@ -186,7 +187,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
      * forgot_password string with "?" appended.
      */
     public void setTextAndColorForBtnForgotPass() {
-        int textColor = CompatUtils.getThemeColor(getContext(), currentTheme.getColorKey());
+        int textColor = ContextCompat.getColor(getContext(), currentTheme.getColorKey());
         String idQuestion = String.format("%s?", getResources().getString(R.string.forgot_password));
         if (themeType == 2) {
             diyView.setTextAndColorForBtnForgotPass(textColor, idQuestion);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.AnimationPresets;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
 
 public class MyMediaControllerView {
@@ -103,7 +103,7 @@ public class MyMediaControllerView {
 
     public void start() {
         playing = true;
-        btnPause.setImageDrawable(CompatUtils.getDrawable(context, R.drawable.ic_pause_white));
+        btnPause.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pause_white));
 
         mProgress.setProgress(videoView.getCurrentPosition());
         mProgress.setMax(videoView.getDuration());
@@ -132,7 +132,7 @@ public class MyMediaControllerView {
                 // Records the live position so that later fast-forward or rewind steps start from
                 // where playback was.
                 position = videoView.getCurrentPosition();
-                btnPause.setImageDrawable(CompatUtils.getDrawable(context, playing ? R.drawable.ic_pause_white : R.drawable.ic_play_white));
+                btnPause.setImageDrawable(ContextCompat.getDrawable(context, playing ? R.drawable.ic_pause_white : R.drawable.ic_play_white));
                 if (listener != null) listener.onPlayPauseChanged(playing);
                 break;
             case R.id.btn_prev_video:
@@ -156,7 +156,7 @@ public class MyMediaControllerView {
      */
     public void reset() {
         playing = false;
-        btnPause.setImageDrawable(CompatUtils.getDrawable(context, R.drawable.ic_play_white));
+        btnPause.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_white));
         position = 0;
     }
 

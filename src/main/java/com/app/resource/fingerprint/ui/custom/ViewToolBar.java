@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.obama.applock.fingerprint.R;
 
 import unnamed.AnimationPresets;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds the toolbar views inside view; the fields are filled by ButterKnife.bind in the
@@ -71,7 +71,7 @@ public class ViewToolBar {
   }
 
   public void setToolbarBackground(int resId) {
-    toolbar.setBackground(CompatUtils.getDrawable(context, resId));
+    toolbar.setBackground(ContextCompat.getDrawable(context, resId));
   }
 
   public void setListener(ToolBarListener listener) {

@@ -38,7 +38,7 @@ import unnamed.AppListCallback;
 import unnamed.AppLockPrefs;
 import unnamed.AppState;
 import unnamed.AppStatus;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceAdminHelper;
 import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
@@ -111,7 +111,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
     @Override
     public void setBackgroundImage(@DrawableRes int imgResId) {
-        mImgBackground.setImageDrawable(CompatUtils.getDrawable(this, imgResId));
+        mImgBackground.setImageDrawable(ContextCompat.getDrawable(this, imgResId));
     }
 
     @OnClick
@@ -185,7 +185,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                 try {
                     btnLanguage.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                     fragments.get(position).onRefresh();
-                    mImgSetupStep.setImageDrawable(CompatUtils.getDrawable(getContext(), stepIcons[position]));
+                    mImgSetupStep.setImageDrawable(ContextCompat.getDrawable(getContext(), stepIcons[position]));
                     if (position == 1) {
                         btnEnableBackgroundService.setVisibility(DeviceAdminHelper.isActive() ? View.VISIBLE : View.GONE);
                     } else {

@@ -26,7 +26,7 @@ import unnamed.AnimationPresets;
 import unnamed.AppIconHelper;
 import unnamed.AppInitializer;
 import unnamed.AppStatus;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceAdminHelper;
 import unnamed.DialogNavigator;
@@ -86,7 +86,7 @@ public class StartupActivity extends BaseActivity implements ForgotPasswordListe
             showSplashThenUnlock();
         }
         getApp().refreshApps();
-        unlockView.setIconAppLocked(CompatUtils.getDrawableCompat(this, R.drawable.app_icon));
+        unlockView.setIconAppLocked(ContextCompat.getDrawable(this, R.drawable.app_icon));
         unlockView.setOnPasswordCheckListener(this);
         unlockView.setOnGiftClickListener(this);
         unlockView.setOnSelfieCaptureRequest(new SelfieCapture.RequestHandler(this));

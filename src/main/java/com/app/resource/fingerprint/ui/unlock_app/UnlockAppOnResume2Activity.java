@@ -29,7 +29,7 @@ import unnamed.AppPrefs;
 import unnamed.AppSettings;
 import unnamed.AppState;
 import unnamed.AppStatus;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceAdminHelper;
 import unnamed.DialogNavigator;
 import unnamed.FingerprintManagerHelper;
@@ -63,7 +63,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity implements 
         // listener is attached.
         preferences = AppState.getInstance().getSettings();
         unlockView = getUnlockAppView();
-        unlockView.setIconAppLocked(CompatUtils.getDrawableCompat(this, R.drawable.app_icon));
+        unlockView.setIconAppLocked(ContextCompat.getDrawable(this, R.drawable.app_icon));
         unlockView.setOnPasswordCheckListener(this);
         unlockView.setOnGiftClickListener(this);
         unlockView.setOnSelfieCaptureRequest(new SelfieCapture.RequestHandler(this));

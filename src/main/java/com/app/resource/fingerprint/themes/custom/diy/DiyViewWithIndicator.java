@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.themes.custom.diy;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class DiyViewWithIndicator extends LockInputPanel {
 
     public void setTheme(Theme theme) {
         indicator.setTheme(theme);
-        tvStatus.setTextColor(CompatUtils.getThemeColor(getContext(), theme.getColorKey()));
+        tvStatus.setTextColor(ContextCompat.getColor(getContext(), theme.getColorKey()));
     }
 
     public void setListPhotos(ArrayList<String> paths) {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.obama.applock.fingerprint.R;
 
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Inflates its own layout and shows imageResId shrunk to scalePercent of the decoded bitmap's
@@ -89,7 +89,7 @@ public class ScaledImageView extends RelativeLayout {
 	}
 
 	public static Bitmap drawableToBitmap(Context context, int drawableId) {
-		Drawable drawable = CompatUtils.getDrawable(context, drawableId);
+		Drawable drawable = ContextCompat.getDrawable(context, drawableId);
 
 		// Below API 21 the drawable is wrapped and mutated, so drawing it here does not change
 		// state shared with other users of the same resource.

@@ -38,7 +38,7 @@ import unnamed.AppLockPrefs;
 import unnamed.AppSettings;
 import unnamed.AppState;
 import unnamed.AppStatus;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ContentUtils;
 import unnamed.DeviceAdminManager;
 import unnamed.DialogBuilder;
@@ -670,7 +670,7 @@ public class MyNavigationView extends BaseCustomView
     if (AppStatus.requiresForeground()) {
       Intent iService = new Intent(mainActivity, AppCheckServices.class);
       iService.setAction("ACTION_STOP_FOREGROUND_SERVICE");
-      CompatUtils.startForegroundService(mainActivity, iService);
+      ContextCompat.startForegroundService(mainActivity, iService);
     }
   }
 

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppLockPrefs;
 import unnamed.AppStatus;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ContentUtils;
 import unnamed.DeviceAdminManager;
 import unnamed.DialogBuilder;
@@ -368,7 +368,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (requestCode == 173) {
             if (!AppStatus.shouldSkipServiceRestart()) {
                 AppCheckServices.resetLockViews();
-                CompatUtils.startForegroundService(this, new Intent(this, AppCheckServices.class));
+                ContextCompat.startForegroundService(this, new Intent(this, AppCheckServices.class));
             }
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             AppLockPrefs.setPreventUninstallEnabled(true);

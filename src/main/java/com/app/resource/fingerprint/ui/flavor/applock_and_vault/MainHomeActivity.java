@@ -20,7 +20,7 @@ import com.obama.applock.fingerprint.R;
 
 import unnamed.AppContext;
 import unnamed.AppStatus;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceAdminHelper;
 import unnamed.ToastUtils;
 
@@ -89,7 +89,7 @@ public class MainHomeActivity extends BaseActivity {
             case 173:
                 if ((!AppStatus.isLockPaused())) {
                     AppCheckServices.resetLockViews();
-                    CompatUtils.startForegroundService(getContext(), new Intent(getContext(), AppCheckServices.class));
+                    ContextCompat.startForegroundService(getContext(), new Intent(getContext(), AppCheckServices.class));
                 }
                 break;
             default:

@@ -28,7 +28,7 @@ import unnamed.AppGroup;
 import unnamed.AppIconHelper;
 import unnamed.AppIconUtils;
 import unnamed.AppInfo;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogNavigator;
 
 /**
@@ -135,7 +135,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvNote.setText(AppIconHelper.getNote(context, app));
             loadThumbnail(app);
             imvLock.setImageResource(app.isLocked() ? R.drawable.ic_lock : R.drawable.ic_unlock);
-            imvLock.setColorFilter(app.isLocked() ? CompatUtils.getColor(context, R.color.locked_color) : Color.DKGRAY);
+            imvLock.setColorFilter(app.isLocked() ? ContextCompat.getColor(context, R.color.locked_color) : Color.DKGRAY);
 
             // Reset on every bind so a recycled holder never keeps the ads container visible.
             viewContainerAds.setVisibility(View.GONE);

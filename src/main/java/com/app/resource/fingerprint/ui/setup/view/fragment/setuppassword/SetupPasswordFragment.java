@@ -26,7 +26,7 @@ import unnamed.AppBaseFragment;
 import unnamed.SetupPagerAdapter;
 import unnamed.BaseFragment;
 import unnamed.ForgotPasswordListener;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.SetupPasswordView;
 
 /**
@@ -73,7 +73,7 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 		// The switch offers the type that is not shown, so it reads "passcode" while page 0
 		// (pattern) is visible.
 		mTvChangePassType.setText(R.string.passcode);
-		mImgChangePassType.setImageDrawable(CompatUtils.getDrawable(context,
+		mImgChangePassType.setImageDrawable(ContextCompat.getDrawable(context,
 				R.drawable.ic_change_to_passcode));
 		setupListeners();
 		// The launching intent is handled before start(), so the presenter starts with its values.
@@ -203,12 +203,12 @@ public class SetupPasswordFragment extends AppBaseFragment implements View.OnCli
 		if (mViewPager.getCurrentItem() == 0) {
 			mViewPager.setCurrentItem(1, false);
 			mTvChangePassType.setText(getString(R.string.pattern));
-			mImgChangePassType.setImageDrawable(CompatUtils.getDrawable(context,
+			mImgChangePassType.setImageDrawable(ContextCompat.getDrawable(context,
 					R.drawable.ic_visible_pattern));
 		} else {
 			mViewPager.setCurrentItem(0, false);
 			mTvChangePassType.setText(getString(R.string.passcode));
-			mImgChangePassType.setImageDrawable(CompatUtils.getDrawable(context,
+			mImgChangePassType.setImageDrawable(ContextCompat.getDrawable(context,
 					R.drawable.ic_change_to_passcode));
 		}
 	}

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import unnamed.AppIconHelper;
 import unnamed.AppLockItem;
 import unnamed.AppPrefs;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.LockRecord;
 import unnamed.StringUtils;
 
@@ -141,7 +141,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (theme.getThemeId() <= 0) {
                 loadImage(appLockItem.getThumbUrl(), imvTheme, R.drawable.ic_theme_loading);
             } else if (!AppIconHelper.isLocalPath(currentState.getId())) {
-                imvTheme.setImageDrawable(CompatUtils.getDrawableCompat(context, appLockItem.getThemeId()));
+                imvTheme.setImageDrawable(ContextCompat.getDrawable(context, appLockItem.getThemeId()));
             } else if (drawableCache.get(theme) != null) {
                 imvTheme.setImageDrawable(drawableCache.get(theme));
             } else {
