@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.app.resource.fingerprint.ui.setup.SetupActivity;
 
 import unnamed.LockItem;
-import unnamed.ServiceReturnHelper;
 import unnamed.ThemeRepository;
 
 public class ResetPassActivity extends SetupActivity {
@@ -35,7 +36,7 @@ public class ResetPassActivity extends SetupActivity {
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().getBoolean("EXTRA_OPEN_RESET_PASS_FROM_SERVICE", false)) {
                 sendBroadcast(new Intent("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS"));
-                ServiceReturnHelper.finishAffinity(this);
+                ActivityCompat.finishAffinity(this);
                 return;
             }
         }
