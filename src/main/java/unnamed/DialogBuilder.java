@@ -7,28 +7,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obama.applock.fingerprint.R;
 
-/** Confirmation dialogs: a notice with OK and Cancel, and the builder they are made with. */
+/** Confirmation dialogs: a notice with OK and Cancel. */
 public final class DialogBuilder {
     private DialogBuilder() {
-    }
-
-    public static AlertDialog.Builder newBuilder(Context context) {
-        return new AlertDialog.Builder(context);
-    }
-
-    public static AlertDialog.Builder create(Context context) {
-        return newBuilder(context);
-    }
-
-    public static AlertDialog.Builder createBuilder(Context context) {
-        return newBuilder(context);
     }
 
     /** OK runs ok; Cancel (or back) runs cancel, which may be null. */
     public static AlertDialog showDialog(Context context, int messageRes,
                                          DialogInterface.OnClickListener ok,
                                          DialogInterface.OnClickListener cancel) {
-        AlertDialog dialog = newBuilder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.title_notice)
                 .setMessage(messageRes)
                 .setPositiveButton(android.R.string.ok, ok)
@@ -39,10 +27,6 @@ public final class DialogBuilder {
         }
         dialog.show();
         return dialog;
-    }
-
-    public static AlertDialog showConfirm(Context context, int messageRes, DialogInterface.OnClickListener ok) {
-        return showDialog(context, messageRes, ok, null);
     }
 
     public static AlertDialog showConfirmDialog(Context context, int messageRes, DialogInterface.OnClickListener ok) {

@@ -23,20 +23,4 @@ public class ToastUtils {
     public static void show(int messageId) {
         show(UtilLib.getContext().getString(messageId));
     }
-
-    public static void showShort(int messageId) {
-        show(messageId);
-    }
-
-    public static void showToast(int messageId) {
-        show(messageId);
-    }
-
-    public static void showToast(String message) {
-        show(message);
-    }
-
-    public static void showMessage(String message) {
-        show(message);
-    }
 }

@@ -506,7 +506,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
         if (fingerPrintView != null) {
             if (fingerAttempts >= FingerprintManagerHelper.maxFingerAttempts) {
                 fingerPrintView.disableScan();
-                ToastUtils.showToast(R.string.exccess_tim_try_finger);
+                ToastUtils.show(R.string.exccess_tim_try_finger);
             } else {
                 fingerAttempts++;
                 if (fingerPrintView.getVisibility() != View.VISIBLE) {

@@ -90,7 +90,7 @@ public class ForgotPassActivity extends BaseActivity implements TextView.OnEdito
         // Only a truly empty code is rejected here. Whitespace is not trimmed, so blanks reach the
         // presenter.
         if (code.isEmpty()) {
-            ToastUtils.showMessage(getString(R.string.enter_reset_code));
+            ToastUtils.show(getString(R.string.enter_reset_code));
             return;
         }
         resetPresenter.resetPassword(code);

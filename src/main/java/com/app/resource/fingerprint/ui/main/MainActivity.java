@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
       });
     }
     else {
-      ToastUtils.showToast(R.string.abc_back_to_close_app);
+      ToastUtils.show(R.string.abc_back_to_close_app);
     }
     // Updated on every press that gets this far, including the one that exits.
     lastBackPressTime = System.currentTimeMillis();
@@ -806,7 +806,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
         lockedAppsFragment.updateEmptyAd();
       }
     }
-    ToastUtils.showToast(msg + " " + app.getLabel());
+    ToastUtils.show(msg + " " + app.getLabel());
   }
 
   public void setAdVisibility(boolean show) {
@@ -848,7 +848,7 @@ public class MainActivity extends BaseActivity implements ContentUtils.SearchLis
                                  presenter.toggleAppLock(app);
                                  getPreferenceHelper().putBoolean("KEY_APP_ICON_IS_HIDED", false);
                                  AppIconHelper.setAppIconVisible(MainActivity.this, true);
-                                 ToastUtils.showToast(R.string.app_icon_will_be_shown);
+                                 ToastUtils.show(R.string.app_icon_will_be_shown);
                                }
                              },
                              (dialog, which) -> presenter.refreshCounts());

@@ -249,7 +249,7 @@ public class MyNavigationView extends BaseCustomView
   }
 
   public final void showUseAccessDataDialog() {
-    DialogBuilder.createBuilder(getContext()).setTitle(getContext().getString(R.string.title_notice))
+    new AlertDialog.Builder(getContext()).setTitle(getContext().getString(R.string.title_notice))
         .setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data))
         .setPositiveButton(R.string.action_allow, (dialog, which) -> {
           dialog.cancel();

@@ -129,7 +129,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passcod
 
     @Override
     public void onPasscodeSaved(String passcodeNewSetup) {
-         ToastUtils.showToast(R.string.setup_successful);
+         ToastUtils.show(R.string.setup_successful);
          mBtnConfirm.setEnabled(true);
     }
 

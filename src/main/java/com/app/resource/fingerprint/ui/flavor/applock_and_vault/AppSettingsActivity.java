@@ -277,7 +277,7 @@ public class AppSettingsActivity extends BaseActivity {
         } else if (!AppLockPrefs.hasUsageAccess()) {
             showUsageAccessDialog();
         } else {
-            DialogBuilder.showConfirm(this, R.string.prevent_uninstall_request_lock_settings,
+            DialogBuilder.showConfirmDialog(this, R.string.prevent_uninstall_request_lock_settings,
                     (dialog, which) -> {
                         AppLockPrefs.confirmLockSettings();
                         toggleDeviceAdmin();
@@ -406,7 +406,7 @@ public class AppSettingsActivity extends BaseActivity {
      * dialog.
      */
     public final void showUsageAccessDialog() {
-        AlertDialog.Builder builder = DialogBuilder.newBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_notice));
         builder.setMessage(getString(R.string.msg_confirm_enable_use_access_data))
                 .setPositiveButton(R.string.action_allow, (dialog, which) -> {

@@ -124,7 +124,7 @@ public class MainHomeActivity extends BaseActivity {
                 });
 
             } else {
-                ToastUtils.showShort(R.string.abc_back_to_close_app);
+                ToastUtils.show(R.string.abc_back_to_close_app);
             }
 
             // This is updated on every unhandled press, so each toast restarts the 2 s window.

@@ -113,7 +113,7 @@ public class PrivateVaultFragment extends AppBaseFragment implements GalleryMedi
         if (granted) {
             mediaLoader.loadSubjects("GET_PRIVATE_VIDEO_AND_PHOTO", false);
         } else {
-            ToastUtils.showToast(R.string.msg_alert_not_grant_storage_permissions);
+            ToastUtils.show(R.string.msg_alert_not_grant_storage_permissions);
         }
     }
 

@@ -91,7 +91,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         if (granted) {
             reloadItems();
         } else {
-            ToastUtils.showToast(R.string.msg_alert_not_grant_storage_permissions);
+            ToastUtils.show(R.string.msg_alert_not_grant_storage_permissions);
             finish();
         }
     }
@@ -180,7 +180,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         MediaOperations.saveToGallery(getSelectedItems(), saved -> {
             adapter.clearSelection();
             hideLoading();
-            ToastUtils.showToast(saved ? com.google.android.utils.R.string.abc_success : com.google.android.utils.R.string.abc_failed);
+            ToastUtils.show(saved ? com.google.android.utils.R.string.abc_success : com.google.android.utils.R.string.abc_failed);
         });
     }
 

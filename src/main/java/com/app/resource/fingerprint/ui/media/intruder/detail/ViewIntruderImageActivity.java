@@ -43,7 +43,7 @@ public class ViewIntruderImageActivity extends DetailPhotoActivity {
             // Only the photo on screen when the dialog is confirmed is saved. It is wrapped in a
             // one-item list for the batch save call.
             Vector<MediaItem> items = new Vector<>(Collections.singletonList(currentPhoto));
-            MediaOperations.saveToGallery(items, saved -> ToastUtils.showToast(saved ? com.google.android.utils.R.string.abc_success : com.google.android.utils.R.string.abc_failed));
+            MediaOperations.saveToGallery(items, saved -> ToastUtils.show(saved ? com.google.android.utils.R.string.abc_success : com.google.android.utils.R.string.abc_failed));
         });
     }
 }

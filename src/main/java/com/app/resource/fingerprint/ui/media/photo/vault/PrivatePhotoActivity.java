@@ -171,7 +171,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements GalleryMe
             presenter.loadAlbums();
             showSdCardPermissionDialog();
         } else {
-            ToastUtils.showShort(R.string.msg_alert_not_grant_storage_permissions);
+            ToastUtils.show(R.string.msg_alert_not_grant_storage_permissions);
             finish();
         }
     }

@@ -172,7 +172,7 @@ public class GalleryVideoActivity extends BaseActivity implements ViewToolBar.To
             galleryPresenter.loadAlbums();
             showSdCardPermissionPrompt();
         } else {
-            ToastUtils.showToast(R.string.msg_alert_not_grant_storage_permissions);
+            ToastUtils.show(R.string.msg_alert_not_grant_storage_permissions);
             finish();
         }
     }

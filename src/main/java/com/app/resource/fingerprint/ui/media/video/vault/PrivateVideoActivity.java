@@ -110,7 +110,7 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
         if (granted) {
             presenter.loadVideos();
         } else {
-            ToastUtils.showToast(R.string.msg_alert_not_grant_storage_permissions);
+            ToastUtils.show(R.string.msg_alert_not_grant_storage_permissions);
             finish();
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -22,7 +23,6 @@ import unnamed.AppBaseFragment;
 import unnamed.AppGroup;
 import unnamed.AppInfo;
 import unnamed.AppLockPrefs;
-import unnamed.DialogBuilder;
 import unnamed.MainPresenter;
 import unnamed.StringUtils;
 
@@ -375,7 +375,7 @@ public class InstalledAppsFragment extends AppBaseFragment implements InstalledA
         // With app lock off, the click waits on a dialog that cannot be dismissed. Enabling turns
         // the lock on and then handles the same app; the negative button drops the click.
         if (!getAppSettings().isAppLockEnabled()) {
-            DialogBuilder.create(context).setTitle(getString(com.obama.applock.fingerprint.R.string.title_notice))
+            new AlertDialog.Builder(context).setTitle(getString(com.obama.applock.fingerprint.R.string.title_notice))
                     .setMessage(getString(com.obama.applock.fingerprint.R.string.msg_enable_app_lock_for_use))
                     .setPositiveButton(R.string.abc_enable, new DialogInterface.OnClickListener() {
                         @Override

@@ -175,12 +175,12 @@ public class SelectVideosActivity extends BaseActivity implements ViewToolBar.To
 
     @Override
     public void onNoSelection() {
-        ToastUtils.showToast(R.string.msg_please_choose_at_least_one);
+        ToastUtils.show(R.string.msg_please_choose_at_least_one);
     }
 
     @Override
     public void onMoveSuccess() {
-        ToastUtils.showToast(R.string.move_to_vault_successfully);
+        ToastUtils.show(R.string.move_to_vault_successfully);
         // RESULT_OK with request code 9876 makes GalleryVideoActivity finish as well.
         setResult(Activity.RESULT_OK);
         finish();

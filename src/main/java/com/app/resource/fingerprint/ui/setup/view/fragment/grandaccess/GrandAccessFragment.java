@@ -140,7 +140,7 @@ public class GrandAccessFragment extends AppBaseFragment implements View.OnClick
      */
     public final boolean validatePhone(String email) {
         if (StringUtils.isBlank(email)) {
-            DialogBuilder.showConfirm(activityRef.get(), R.string.warning_phone_not_input, new DialogInterface.OnClickListener() {
+            DialogBuilder.showConfirmDialog(activityRef.get(), R.string.warning_phone_not_input, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     navigateNext();

@@ -92,7 +92,7 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
             // File.length() returns 0 both for empty files and for missing files, so either case
             // is rejected before the selection changes.
             if (new File(video.getPath()).length() == 0) {
-                ToastUtils.showToast(R.string.msg_alert_select_bad_file);
+                ToastUtils.show(R.string.msg_alert_select_bad_file);
                 return;
             }
 
