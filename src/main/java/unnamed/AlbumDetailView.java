@@ -27,8 +27,8 @@ public interface AlbumDetailView {
     /** View mode: taps open an item. */
     void showViewMode();
 
-    /** Select mode: taps check an item (the name is the screen's own). */
-    void exitSelectionMode();
+    /** Select mode: taps check an item. */
+    void showSelectionMode();
 
     void openMediaDetail(int position, VideoAlbum album);
 }

@@ -124,7 +124,7 @@ public class AppInfo {
     }
 
     /** Hidden in the locked-apps tab. */
-    public boolean isHiddenInCompact() {
+    public boolean isHiddenInLockedTab() {
         return !shownInLockedTab || filteredOut;
     }
 

@@ -120,11 +120,11 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
 
     public void enterSelectMode() {
         this.selectMode = true;
-        ((AlbumDetailView) getView()).exitSelectionMode();
+        ((AlbumDetailView) getView()).showSelectionMode();
     }
 
     /** The screen starts in view mode: a tap opens the item. */
-    public void startSelectionMode() {
+    public void startViewMode() {
         this.selectMode = false;
         ((AlbumDetailView) getView()).showViewMode();
     }
@@ -132,7 +132,7 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
     public void toggleSelectMode() {
         this.selectMode = !this.selectMode;
         if (this.selectMode) {
-            ((AlbumDetailView) getView()).exitSelectionMode();
+            ((AlbumDetailView) getView()).showSelectionMode();
         } else {
             ((AlbumDetailView) getView()).showViewMode();
         }

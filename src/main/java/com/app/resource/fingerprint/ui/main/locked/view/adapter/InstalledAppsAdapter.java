@@ -129,7 +129,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // lockedTab decides which hidden flag applies. Holders are recycled, so visibility
             // is set on every bind, both ways.
-            setCardHidden(lockedTab ? app.isHiddenInCompact() : app.isHiddenInList());
+            setCardHidden(lockedTab ? app.isHiddenInLockedTab() : app.isHiddenInList());
 
             tvName.setText(app.getLabel());
             tvNote.setText(AppIconHelper.getNote(context, app));

@@ -68,8 +68,8 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
         adapter = new DetailMediaInVaultAdapter(this, mediaItems);
         adapter.setListener(this);
         rvPhotos.setAdapter(adapter);
-        // Order: selection mode is started before handleIntent reads the launch intent.
-        presenter.startSelectionMode();
+        // Order: view mode is started before handleIntent reads the launch intent.
+        presenter.startViewMode();
         presenter.handleIntent(getIntent());
     }
 
@@ -281,7 +281,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void exitSelectionMode() {
+    public void showSelectionMode() {
         // Shows the done icon and the bottom tabs, and puts the adapter into selection mode.
         toolBar.setRightImageResource(R.drawable.ic_done_white_24dp);
         bottomTabs.setVisibility(View.VISIBLE);
