@@ -301,7 +301,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
         themeType = getCurrentTypeTheme();
         String oldPendingTheme = getThemeModules().getAppThemeIdMaybeSelectInFuture(getContext());
         if (!oldPendingTheme.isEmpty()) {
-            int failCount = getThemeModules().getThemeIndexMaybeSelectInFuture(getContext());
+            int pendingIndex = getThemeModules().getThemeIndexMaybeSelectInFuture(getContext());
             int oldType = getThemeModules().getThemeStyleMaybeSelectInFuture(getContext());
             if (oldType != themeType) {
                 getThemeModules().setAppThemeIdMaybeSelectInFuture(getContext(), "");
@@ -311,7 +311,7 @@ public class UnlockAppView<T extends LockItem> extends RelativeLayout implements
                 if (ViewUtils.isThemeAvailable(getContext(), oldPendingTheme)) {
                     getThemeModules().setUseThemeSubjectDefault(getContext(), false);
                     getThemeModules().setAppThemeIdSelected(getContext(), oldPendingTheme);
-                    getThemeModules().setThemeIndexSelected(getContext(), failCount);
+                    getThemeModules().setThemeIndexSelected(getContext(), pendingIndex);
                     getThemeModules().setCurrentThemeStyle(getContext(), oldType);
                 }
             }
