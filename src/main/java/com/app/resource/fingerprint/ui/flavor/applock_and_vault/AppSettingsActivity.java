@@ -43,7 +43,7 @@ import unnamed.FingerprintManagerHelper;
 import unnamed.FingerprintState;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequest.PermissionCallback;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.ThemeSubjectStore;
 import unnamed.ToastUtils;
 
@@ -133,7 +133,7 @@ public class AppSettingsActivity extends BaseActivity {
         refreshVisiblePatternState();
         // The label is joined with the fixed text "1.10", not with a value read at runtime.
         tvVersion.setText(
-                TextHelper.joinWithSpaces(new String[] { getString(com.google.android.utils.R.string.abc_version), "1.10" }));
+                StringUtils.joinWithSpaces(new String[] { getString(com.google.android.utils.R.string.abc_version), "1.10" }));
     }
 
     /**
