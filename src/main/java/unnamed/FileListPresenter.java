@@ -234,15 +234,15 @@ public class FileListPresenter extends BasePresenter<AlbumDetailView> implements
             this.fileList.getItems().remove(index);
         }
         // Keep only items whose files still exist on disk
-        ArrayList<MediaItem> arrayList = new ArrayList<>();
-        for (MediaItem screenshotItem : this.fileList.getItems()) {
-            if (new File(screenshotItem.getPath()).exists()) {
-                arrayList.add(screenshotItem);
+        ArrayList<MediaItem> existing = new ArrayList<>();
+        for (MediaItem item : this.fileList.getItems()) {
+            if (new File(item.getPath()).exists()) {
+                existing.add(item);
             }
         }
         // Edits the list from getItems in place rather than assigning a new one.
         this.fileList.getItems().clear();
-        this.fileList.getItems().addAll(arrayList);
+        this.fileList.getItems().addAll(existing);
         refreshList();
     }
 

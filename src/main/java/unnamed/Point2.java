@@ -40,14 +40,14 @@ public class Point2 implements Parcelable {
         return "Point(" + this.x + ", " + this.y + ")";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.x);
         parcel.writeInt(this.y);
     }
 
-    public Point2(int i, int i2) {
-        this.x = i;
-        this.y = i2;
+    public Point2(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
     public Point2(Point2 point) {
@@ -62,8 +62,8 @@ public class Point2 implements Parcelable {
             return point;
         }
 
-        public Point2[] newArray(int i) {
-            return new Point2[i];
+        public Point2[] newArray(int size) {
+            return new Point2[size];
         }
     };
 }
